@@ -1,0 +1,221 @@
+package com.lorrarex.zeus.api;
+
+import android.content.Context;
+
+import com.lorrarex.zeus.ZeusApplication;
+import com.lorrarex.zeus.api.model.MediaToken;
+import com.lorrarex.zeus.api.model.VideoContent;
+import com.lorrarex.zeus.api.okhttp.UserDataService;
+import com.lorrarex.zeus.api.okhttp.callback.ResultCallback;
+import com.lorrarex.zeus.api.okhttp.request.OkHttpRequest;
+import com.lorrarex.zeus.interfaces.PercentCallback;
+import com.lorrarex.zeus.jieba.Jieba;
+import com.lorrarex.zeus.manager.DirManager;
+import com.lorrarex.zeus.manager.Logger;
+import com.lorrarex.zeus.utils.Config;
+import com.lorrarex.zeus.utils.SystemUtils;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.GsonBuilder;
+import com.google.gson.internal.bind.DateTypeAdapter;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.KeyGenerator;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
+import com.qiniu.android.storage.persistent.FileRecorder;
+import com.squareup.okhttp.OkHttpClient;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.UnknownHostException;
+import java.security.SecureRandom;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+
+import org.json.JSONObject;
+
+import retrofit.Callback;
+import retrofit.RequestInterceptor;
+import retrofit.RestAdapter;
+import retrofit.RetrofitError;
+import retrofit.client.OkClient;
+import retrofit.converter.GsonConverter;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public final class DataClient {
+
+    public static final AdDataService adDataService;
+    public static final CommenDataService commonDataService;
+    public static final UserDataService userDataService;
+    public static final CommenDataService weixinDataService;
+
+    static void addCommonServiceHeaders(RequestInterceptor.RequestFacade request) {
+        request.addHeader("X-Kitiku-Platform", "android");
+        request.addHeader("X-Kitiku-AppVersion", SystemUtils.getAppVersion(ZeusApplication.getContext()));
+        request.addHeader("X-Kitiku-Device-Id", SystemUtils.getDeviceId(ZeusApplication.getContext()));
+        request.addHeader("User-Agent", "X-Kitiku-android-1.00");
+        request.addHeader("X-Kitiku-UserId", Config.getUserId());
+    }
+
+    static void addUserServiceHeaders(RequestInterceptor.RequestFacade request) {
+        request.addHeader("X-Kitiku-Platform", "android");
+        request.addHeader("X-Kitiku-AppVersion", SystemUtils.getAppVersion(ZeusApplication.getContext()));
+        request.addHeader("X-Kitiku-Device-Id", SystemUtils.getDeviceId(ZeusApplication.getContext()));
+        request.addHeader("User-Agent", "X-Kitiku-android-1.00");
+        request.addHeader("X-Kitiku-UserId", Config.getUserId());
+    }
+
+    static void addAdServiceHeaders(RequestInterceptor.RequestFacade request) {
+        request.addHeader("X-Kitiku-Platform", "android");
+        request.addHeader("X-Kitiku-AppVersion", SystemUtils.getAppVersion(ZeusApplication.getContext()));
+        request.addHeader("X-Kitiku-Device-Id", SystemUtils.getDeviceId(ZeusApplication.getContext()));
+        request.addHeader("User-Agent", "X-Kitiku-android-1.00");
+        request.addHeader("X-Kitiku-UserId", Config.getUserId());
+    }
+
+    public static OkHttpClient createSslClient() {
+        try {
+            SSLContext sslContext = SSLContext.getInstance("SSL");
+            // null trust managers select the platform's default certificate checks
+            sslContext.init(null, null, new SecureRandom());
+            SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
+
+            final OkHttpClient okHttpClient = new OkHttpClient();
+            okHttpClient.setSslSocketFactory(sslSocketFactory);
+
+            return okHttpClient;
+        } catch (final Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static {
+        Logger.log("UI", "init DataClient");
+
+        final OkHttpClient okHttpClient = new OkHttpClient();
+        okHttpClient.a(60000L, TimeUnit.MILLISECONDS);
+        okHttpClient.b(60000L, TimeUnit.MILLISECONDS);
+
+        final RestAdapter restAdapter = new RestAdapter.Builder()
+                .setEndpoint("http://content.example/")
+                .setClient(new OkClient(okHttpClient))
+                .setConverter(new GsonConverter(new GsonBuilder()
+                        .a(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+                        .a(Date.class, new DateTypeAdapter())
+                        .create()))
+                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .setRequestInterceptor(DataClient::addCommonServiceHeaders)
+                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .build();
+        commonDataService = restAdapter.create(CommenDataService.class);
+
+        final RestAdapter restAdapterWX = new RestAdapter.Builder()
+                .setClient(new OkClient(createSslClient()))
+                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .setEndpoint("https://api.weixin.qq.com/sns/")
+                .build();
+
+        weixinDataService = restAdapterWX.create(CommenDataService.class);
+
+        final OkHttpClient okHttpClient2 = new OkHttpClient();
+        okHttpClient2.a(60000L, TimeUnit.MILLISECONDS);
+        okHttpClient2.b(60000L, TimeUnit.MILLISECONDS);
+
+        final RestAdapter restAdapter2 = new RestAdapter.Builder()
+                .setEndpoint("http://users.example/")
+                .setClient(new OkClient(okHttpClient2))
+                .setConverter(new GsonConverter(new GsonBuilder()
+                        .a(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+                        .a(Date.class, new DateTypeAdapter())
+                        .create()))
+                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .setRequestInterceptor(DataClient::addUserServiceHeaders)
+                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .build();
+        userDataService = restAdapter2.create(UserDataService.class);
+
+        final OkHttpClient okHttpClient3 = new OkHttpClient();
+        okHttpClient3.a(60000L, TimeUnit.MILLISECONDS);
+        okHttpClient3.b(60000L, TimeUnit.MILLISECONDS);
+        final RestAdapter restAdapter3 = new RestAdapter.Builder()
+                .setEndpoint("http://stats.example/")
+                .setClient(new OkClient(okHttpClient3))
+                .setConverter(new GsonConverter(new GsonBuilder()
+                        .a(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+                        .a(Date.class, new DateTypeAdapter())
+                        .create()))
+                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .setRequestInterceptor(DataClient::addAdServiceHeaders)
+                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .build();
+        adDataService = restAdapter3.create(AdDataService.class);
+    }
+
+    public static void fetchData(String imgURL, final Callback callback, PercentCallback progressCallback) {
+        commonDataService.getMediaToken()
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .a(token -> uploadFile(imgURL, callback, progressCallback, token));
+    }
+
+    static void uploadFile(String filePath, Callback callback, PercentCallback progressCallback, MediaToken token) {
+        try {
+            FileRecorder fileRecorder = new FileRecorder(DirManager.getUploadRecordDir());
+            KeyGenerator keyGenerator = DataClient::buildUploadKey;
+            UploadManager uploadManager = new UploadManager(fileRecorder, keyGenerator);
+            File file = new File(filePath);
+            UpCompletionHandler completionHandler = (key, responseInfo, react) -> handleUploadResult(token, callback, key, responseInfo, react);
+            UploadOptions uploadOptions = new UploadOptions(null, null, false, (key, percent) -> notifyProgress(progressCallback, key, percent), null);
+
+            uploadManager.put(file, null, token.getToken(), completionHandler, uploadOptions);
+        } catch (final UnknownHostException e) {
+            callback.failure(RetrofitError.unexpectedError("unknown host exception", null));
+        } catch (final IOException e) {
+            callback.failure(RetrofitError.unexpectedError("unknown exception", null));
+        }
+    }
+
+    static String buildUploadKey(String prefix, File file) {
+        return prefix + file.getName();
+    }
+
+    static void handleUploadResult(MediaToken token, Callback callback, String key, ResponseInfo responseInfo, JSONObject jsonData) {
+        if (responseInfo.d()) {
+            try {
+                token.setMediaKey(jsonData.getString("key"));
+                callback.success(token, null);
+            } catch (Exception e) {
+                e.printStackTrace();
+                callback.failure(RetrofitError.unexpectedError("qiniu", null));
+            }
+        } else {
+            callback.failure(RetrofitError.unexpectedError("qiniu response is not OK", new IllegalStateException ("qiniu response is not OK")));
+        }
+    }
+
+    static void notifyProgress(PercentCallback callback, String key, double percent) {
+        if (callback != null) {
+            callback.onProgress( percent);
+        }
+    }
+
+    public static void downloadFont(Context context, String words, int type, ResultCallback callback) {
+        String url = "http://content.example/getFontFile?words="+words+"&type="+type;
+        new OkHttpRequest.Builder()
+                .url(url)
+                .fileDir(DirManager.getFontDir())
+                .fileName(System.currentTimeMillis()+".ttf")
+                .context(context).download(callback);
+    }
+
+    public static void fetchVideoContent(String url, String key, int page, int size,  final Callback<VideoContent> callback) {
+        final String sign = Jieba.key(SystemUtils.getAppVersion(ZeusApplication.getContext()), ""+page,  key,  ""+url);
+        commonDataService.getVideoContent(url, key, page, size, sign, callback);
+    }
+
+}

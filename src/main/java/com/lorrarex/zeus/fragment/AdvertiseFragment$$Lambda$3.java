@@ -1,0 +1,23 @@
+package com.lorrarex.zeus.fragment;
+
+import android.view.View;
+
+/**
+ * Click listener that passes the clicked view on to onCloseClick of the held fragment.
+ */
+final class AdvertiseFragment$$Lambda$3 implements View.OnClickListener {
+    private final AdvertiseFragment arg$1;
+
+    private AdvertiseFragment$$Lambda$3(AdvertiseFragment advertiseFragment) {
+        this.arg$1 = advertiseFragment;
+    }
+
+    public static View.OnClickListener lambdaFactory$(AdvertiseFragment advertiseFragment) {
+        return new AdvertiseFragment$$Lambda$3(advertiseFragment);
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.arg$1.onCloseClick(view);
+    }
+}

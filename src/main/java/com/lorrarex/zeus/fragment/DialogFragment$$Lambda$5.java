@@ -1,0 +1,23 @@
+package com.lorrarex.zeus.fragment;
+
+import com.lorrarex.zeus.utils.ReboundAnimUtils;
+
+/**
+ * Runs afterConfirmAnimation when ReboundAnimUtils reports that the animation has ended.
+ */
+final class DialogFragment$$Lambda$5 implements ReboundAnimUtils.Callback {
+    private final DialogFragment arg$1;
+
+    private DialogFragment$$Lambda$5(DialogFragment dialogFragment) {
+        this.arg$1 = dialogFragment;
+    }
+
+    public static ReboundAnimUtils.Callback lambdaFactory$(DialogFragment dialogFragment) {
+        return new DialogFragment$$Lambda$5(dialogFragment);
+    }
+
+    @Override
+    public void onAnimationEnd() {
+        this.arg$1.afterConfirmAnimation();
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorrarex.zeus.fragment;
+
+import com.lorrarex.zeus.utils.ReboundAnimUtils;
+
+/**
+ * Calls the captured fragment's onSecondaryAnimEnd when the rebound animation reports its end, and
+ * holds that fragment strongly.
+ */
+final class GifDetailFragment$$Lambda$7 implements ReboundAnimUtils.Callback {
+  private final GifDetailFragment arg$1;
+
+  private GifDetailFragment$$Lambda$7(GifDetailFragment gifDetailFragment) {
+    this.arg$1 = gifDetailFragment;
+  }
+
+  public static ReboundAnimUtils.Callback lambdaFactory$(GifDetailFragment gifDetailFragment) {
+    return new GifDetailFragment$$Lambda$7(gifDetailFragment);
+  }
+
+  @Override
+  public void onAnimEnd() {
+    this.arg$1.onSecondaryAnimEnd();
+  }
+}

@@ -1,0 +1,24 @@
+package com.lorrarex.zeus.fragment;
+
+import com.lorrarex.zeus.utils.ReboundAnimUtils;
+
+/**
+ * Calls the captured fragment's onPrimaryAnimEnd when the rebound animation reports its end, and
+ * holds that fragment strongly.
+ */
+final class GifGroupFragment$$Lambda$6 implements ReboundAnimUtils.Callback {
+  private final GifGroupFragment arg$1;
+
+  private GifGroupFragment$$Lambda$6(GifGroupFragment gifGroupFragment) {
+    this.arg$1 = gifGroupFragment;
+  }
+
+  public static ReboundAnimUtils.Callback lambdaFactory$(GifGroupFragment gifGroupFragment) {
+    return new GifGroupFragment$$Lambda$6(gifGroupFragment);
+  }
+
+  @Override
+  public void onAnimEnd() {
+    this.arg$1.onPrimaryAnimEnd();
+  }
+}

@@ -1,0 +1,23 @@
+package com.lorrarex.zeus.fragment;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Captures nothing, so a single shared instance is returned from every factory call.
+ */
+final /* synthetic */ class HomeFragment$$Lambda$19 implements Runnable {
+    private static final HomeFragment$$Lambda$19 instance = new HomeFragment$$Lambda$19();
+
+    private HomeFragment$$Lambda$19() {
+    }
+
+    public static Runnable lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void run() {
+        HomeFragment.clearTempDir();
+    }
+}

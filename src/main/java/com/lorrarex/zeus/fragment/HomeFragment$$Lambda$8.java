@@ -1,0 +1,27 @@
+package com.lorrarex.zeus.fragment;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Passes the clicked view and the captured fragment to onSettingClick; keeps the fragment
+ * reachable while registered as a listener.
+ */
+final /* synthetic */ class HomeFragment$$Lambda$8 implements View.OnClickListener {
+    private final HomeFragment arg$1;
+
+    private HomeFragment$$Lambda$8(HomeFragment homeFragment) {
+        this.arg$1 = homeFragment;
+    }
+
+    public static View.OnClickListener lambdaFactory$(HomeFragment homeFragment) {
+        return new HomeFragment$$Lambda$8(homeFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        HomeFragment.onSettingClick(this.arg$1, view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorrarex.zeus.fragment;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class LoginFragment$$Lambda$3 implements View.OnClickListener {
+    private final LoginFragment fragment;
+
+    private LoginFragment$$Lambda$3(LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static View.OnClickListener create(LoginFragment fragment) {
+        return new LoginFragment$$Lambda$3(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        this.fragment.onSubmitClick(view);
+    }
+}

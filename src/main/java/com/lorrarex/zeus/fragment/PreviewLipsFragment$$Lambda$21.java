@@ -1,0 +1,25 @@
+package com.lorrarex.zeus.fragment;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class PreviewLipsFragment$$Lambda$21 implements View.OnClickListener {
+    /**
+     * No fragment reference is held; every caller gets this one shared listener instance.
+     */
+    private static final PreviewLipsFragment$$Lambda$21 $instance = new PreviewLipsFragment$$Lambda$21();
+
+    private PreviewLipsFragment$$Lambda$21() {
+    }
+
+    public static View.OnClickListener lambdaFactory$() {
+        return $instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        PreviewLipsFragment.n(view);
+    }
+}

@@ -1,0 +1,25 @@
+package com.lorrarex.zeus.fragment;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class PreviewLipsFragment$$Lambda$32 implements Runnable {
+    /**
+     * Captures only the fragment; each run calls E on that same instance, whenever it is
+     * scheduled.
+     */
+    private final PreviewLipsFragment arg$1;
+
+    private PreviewLipsFragment$$Lambda$32(PreviewLipsFragment previewLipsFragment) {
+        this.arg$1 = previewLipsFragment;
+    }
+
+    public static Runnable lambdaFactory$(PreviewLipsFragment previewLipsFragment) {
+        return new PreviewLipsFragment$$Lambda$32(previewLipsFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void run() {
+        this.arg$1.E();
+    }
+}

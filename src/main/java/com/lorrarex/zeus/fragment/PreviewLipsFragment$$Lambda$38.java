@@ -1,0 +1,26 @@
+package com.lorrarex.zeus.fragment;
+
+import com.lorrarex.zeus.utils.ReboundAnimUtils;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class PreviewLipsFragment$$Lambda$38 implements ReboundAnimUtils.Callback {
+    /**
+     * Stateless; one shared callback is handed out, and it forwards nothing about which animation
+     * finished.
+     */
+    private static final PreviewLipsFragment$$Lambda$38 $instance = new PreviewLipsFragment$$Lambda$38();
+
+    private PreviewLipsFragment$$Lambda$38() {
+    }
+
+    public static ReboundAnimUtils.Callback lambdaFactory$() {
+        return $instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onCallback() {
+        PreviewLipsFragment.K();
+    }
+}

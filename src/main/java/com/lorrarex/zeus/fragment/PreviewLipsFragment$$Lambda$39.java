@@ -1,0 +1,26 @@
+package com.lorrarex.zeus.fragment;
+
+import com.lorrarex.zeus.utils.ReboundAnimUtils;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class PreviewLipsFragment$$Lambda$39 implements ReboundAnimUtils.Callback {
+    /**
+     * No captured state, so every factory call returns this instance and the callback passes no
+     * arguments.
+     */
+    private static final PreviewLipsFragment$$Lambda$39 $instance = new PreviewLipsFragment$$Lambda$39();
+
+    private PreviewLipsFragment$$Lambda$39() {
+    }
+
+    public static ReboundAnimUtils.Callback lambdaFactory$() {
+        return $instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onCallback() {
+        PreviewLipsFragment.L();
+    }
+}

@@ -1,0 +1,26 @@
+package com.lorrarex.zeus.fragment;
+
+import com.lorrarex.zeus.utils.ReboundAnimUtils;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final /* synthetic */ class PreviewLipsFragment$$Lambda$44 implements ReboundAnimUtils.Callback {
+    /**
+     * Holds no state, so one shared instance is reused and lambdaFactory$ always returns this same
+     * object.
+     */
+    private static final PreviewLipsFragment$$Lambda$44 instance = new PreviewLipsFragment$$Lambda$44();
+
+    private PreviewLipsFragment$$Lambda$44() {
+    }
+
+    public static ReboundAnimUtils.Callback lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void run() {
+        PreviewLipsFragment.onReboundCallback44();
+    }
+}

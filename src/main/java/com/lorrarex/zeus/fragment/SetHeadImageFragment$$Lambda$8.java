@@ -1,0 +1,27 @@
+package com.lorrarex.zeus.fragment;
+
+import com.lorrarex.zeus.utils.ReboundAnimUtils;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * When a rebound animation reports its end, this calls handleReboundEnd on the held fragment;
+ * compare with the handleReboundStart callback.
+ */
+final class SetHeadImageFragment$$Lambda$8 implements ReboundAnimUtils.Callback {
+    private final SetHeadImageFragment arg$1;
+
+    private SetHeadImageFragment$$Lambda$8(SetHeadImageFragment setHeadImageFragment) {
+        this.arg$1 = setHeadImageFragment;
+    }
+
+    public static ReboundAnimUtils.Callback lambdaFactory$(SetHeadImageFragment setHeadImageFragment) {
+        return new SetHeadImageFragment$$Lambda$8(setHeadImageFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onAnimationEnd() {
+        this.arg$1.handleReboundEnd();
+    }
+}

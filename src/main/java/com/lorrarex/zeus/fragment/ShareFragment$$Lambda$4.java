@@ -1,0 +1,27 @@
+package com.lorrarex.zeus.fragment;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final /* synthetic */ class ShareFragment$$Lambda$4 implements View.OnClickListener {
+    private final ShareFragment arg$1;
+
+    private ShareFragment$$Lambda$4(ShareFragment shareFragment) {
+        this.arg$1 = shareFragment;
+    }
+
+    /**
+     * Each call creates a listener bound to the given fragment. Its clicks are delivered to
+     * p(view) with the same view.
+     */
+    public static View.OnClickListener lambdaFactory$(ShareFragment shareFragment) {
+        return new ShareFragment$$Lambda$4(shareFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        this.arg$1.p(view);
+    }
+}

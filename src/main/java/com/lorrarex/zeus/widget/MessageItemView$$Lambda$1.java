@@ -1,0 +1,24 @@
+package com.lorrarex.zeus.widget;
+
+import android.view.View;
+
+/**
+ * Click listener bound to one MessageItemView. Each click is passed on with the clicked view to
+ * access$7200.
+ */
+final /* synthetic */ class MessageItemView$$Lambda$1 implements View.OnClickListener {
+    private final MessageItemView arg$1;
+
+    private MessageItemView$$Lambda$1(MessageItemView messageItemView) {
+        this.arg$1 = messageItemView;
+    }
+
+    public static View.OnClickListener lambdaFactory$(MessageItemView messageItemView) {
+        return new MessageItemView$$Lambda$1(messageItemView);
+    }
+
+    @Override
+    public void onClick(View view) {
+        MessageItemView.access$7200(this.arg$1, view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorrarex.zeus.widget;
+
+import android.media.MediaPlayer;
+
+/**
+ * Called when playback ends. Hands the finished MediaPlayer to access$7500 of the captured view.
+ */
+final /* synthetic */ class MessageItemView$$Lambda$3 implements MediaPlayer.OnCompletionListener {
+    private final MessageItemView arg$1;
+
+    private MessageItemView$$Lambda$3(MessageItemView messageItemView) {
+        this.arg$1 = messageItemView;
+    }
+
+    public static MediaPlayer.OnCompletionListener lambdaFactory$(MessageItemView messageItemView) {
+        return new MessageItemView$$Lambda$3(messageItemView);
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mediaPlayer) {
+        MessageItemView.access$7500(this.arg$1, mediaPlayer);
+    }
+}
