@@ -98,15 +98,15 @@ public final class DataClient {
         Logger.log("UI", "init DataClient");
 
         final OkHttpClient okHttpClient = new OkHttpClient();
-        okHttpClient.a(60000L, TimeUnit.MILLISECONDS);
-        okHttpClient.b(60000L, TimeUnit.MILLISECONDS);
+        okHttpClient.setConnectTimeout(60000L, TimeUnit.MILLISECONDS);
+        okHttpClient.setReadTimeout(60000L, TimeUnit.MILLISECONDS);
 
         final RestAdapter restAdapter = new RestAdapter.Builder()
                 .setEndpoint("http://content.example/")
                 .setClient(new OkClient(okHttpClient))
                 .setConverter(new GsonConverter(new GsonBuilder()
-                        .a(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-                        .a(Date.class, new DateTypeAdapter())
+                        .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+                        .registerTypeAdapter(Date.class, new DateTypeAdapter())
                         .create()))
                 .setLogLevel(RestAdapter.LogLevel.FULL)
                 .setRequestInterceptor(DataClient::addCommonServiceHeaders)
@@ -123,15 +123,15 @@ public final class DataClient {
         weixinDataService = restAdapterWX.create(CommenDataService.class);
 
         final OkHttpClient okHttpClient2 = new OkHttpClient();
-        okHttpClient2.a(60000L, TimeUnit.MILLISECONDS);
-        okHttpClient2.b(60000L, TimeUnit.MILLISECONDS);
+        okHttpClient2.setConnectTimeout(60000L, TimeUnit.MILLISECONDS);
+        okHttpClient2.setReadTimeout(60000L, TimeUnit.MILLISECONDS);
 
         final RestAdapter restAdapter2 = new RestAdapter.Builder()
                 .setEndpoint("http://users.example/")
                 .setClient(new OkClient(okHttpClient2))
                 .setConverter(new GsonConverter(new GsonBuilder()
-                        .a(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-                        .a(Date.class, new DateTypeAdapter())
+                        .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+                        .registerTypeAdapter(Date.class, new DateTypeAdapter())
                         .create()))
                 .setLogLevel(RestAdapter.LogLevel.FULL)
                 .setRequestInterceptor(DataClient::addUserServiceHeaders)
@@ -140,14 +140,14 @@ public final class DataClient {
         userDataService = restAdapter2.create(UserDataService.class);
 
         final OkHttpClient okHttpClient3 = new OkHttpClient();
-        okHttpClient3.a(60000L, TimeUnit.MILLISECONDS);
-        okHttpClient3.b(60000L, TimeUnit.MILLISECONDS);
+        okHttpClient3.setConnectTimeout(60000L, TimeUnit.MILLISECONDS);
+        okHttpClient3.setReadTimeout(60000L, TimeUnit.MILLISECONDS);
         final RestAdapter restAdapter3 = new RestAdapter.Builder()
                 .setEndpoint("http://stats.example/")
                 .setClient(new OkClient(okHttpClient3))
                 .setConverter(new GsonConverter(new GsonBuilder()
-                        .a(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-                        .a(Date.class, new DateTypeAdapter())
+                        .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+                        .registerTypeAdapter(Date.class, new DateTypeAdapter())
                         .create()))
                 .setLogLevel(RestAdapter.LogLevel.FULL)
                 .setRequestInterceptor(DataClient::addAdServiceHeaders)
@@ -158,9 +158,9 @@ public final class DataClient {
 
     public static void fetchData(String imgURL, final Callback callback, PercentCallback progressCallback) {
         commonDataService.getMediaToken()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(token -> uploadFile(imgURL, callback, progressCallback, token));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(token -> uploadFile(imgURL, callback, progressCallback, token));
     }
 
     static void uploadFile(String filePath, Callback callback, PercentCallback progressCallback, MediaToken token) {
@@ -185,7 +185,7 @@ public final class DataClient {
     }
 
     static void handleUploadResult(MediaToken token, Callback callback, String key, ResponseInfo responseInfo, JSONObject jsonData) {
-        if (responseInfo.d()) {
+        if (responseInfo.isOK()) {
             try {
                 token.setMediaKey(jsonData.getString("key"));
                 callback.success(token, null);
@@ -200,7 +200,7 @@ public final class DataClient {
 
     static void notifyProgress(PercentCallback callback, String key, double percent) {
         if (callback != null) {
-            callback.onProgress( percent);
+            callback.onPercent( percent);
         }
     }
 
@@ -213,9 +213,38 @@ public final class DataClient {
                 .context(context).download(callback);
     }
 
-    public static void fetchVideoContent(String url, String key, int page, int size,  final Callback<VideoContent> callback) {
+    public static void fetchVideoContent(String url, String key, int page, int size,  final com.lorrarex.zeus.interfaces.Callback<VideoContent> callback) {
         final String sign = Jieba.key(SystemUtils.getAppVersion(ZeusApplication.getContext()), ""+page,  key,  ""+url);
-        commonDataService.getVideoContent(url, key, page, size, sign, callback);
+        commonDataService.getVideoContent(url, key, page, size, sign, new DataListener<VideoContent>() {
+            @Override
+            public void onData(VideoContent content) {
+                callback.onSuccess(content);
+            }
+
+            @Override
+            public void onTrueError() {
+                callback.onFailure(null);
+            }
+        });
+    }
+
+    /**
+     * A request's answer as its data, or as an error for a failed request.
+     */
+    public abstract static class DataListener<T> implements Callback<T> {
+        public abstract void onData(T data);
+
+        public abstract void onTrueError();
+
+        @Override
+        public void success(T data, retrofit.client.Response response) {
+            onData(data);
+        }
+
+        @Override
+        public void failure(RetrofitError error) {
+            onTrueError();
+        }
     }
 
 }

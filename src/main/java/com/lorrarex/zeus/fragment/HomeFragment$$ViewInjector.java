@@ -19,14 +19,14 @@ import com.viewpagerindicator.UnderlinePageIndicator;
  * Binds layout views by id onto the fragment's fields and clears them again; every field set in
  * inject has a matching null in reset.
  */
-public class HomeFragment$$ViewInjector<T extends HomeFragment> implements ButterKnife.Injector<T> {
+public class HomeFragment$$ViewInjector<T extends HomeFragment> implements ButterKnife.ViewBinder<T> {
     /**
      * Every lookup is required: a missing id or a view of the wrong class throws
      * IllegalStateException carrying the quoted description. Fields assigned before the failing
      * lookup stay set.
      */
     @Override
-    public void inject(ButterKnife.Finder finder, final T target, Object source) {
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // The quoted descriptions differ from the target field names, so pageIndicator is reported
         // as 'underlinePageIndicator'; search for the quoted text when tracing a binding error.
         target.pageIndicator =
@@ -109,7 +109,7 @@ public class HomeFragment$$ViewInjector<T extends HomeFragment> implements Butte
      * inject must also be nulled here.
      */
     @Override
-    public void reset(T target) {
+    public void unbind(T target) {
         target.pageIndicator = null;
         target.viewPager = null;
         target.searchEntry = null;

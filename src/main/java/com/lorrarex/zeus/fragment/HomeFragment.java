@@ -175,7 +175,7 @@ public class HomeFragment extends Fragment {
             }
         }
         selectedTab = 0;
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         EventBus.getDefault().register(this);
         ((BaseActivity) getActivity()).addOnBackPressedListener(backPressedListener);
         restoreViewState(savedInstanceState);
@@ -241,7 +241,7 @@ public class HomeFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         ((BaseActivity) getActivity()).removeOnBackPressedListener(backPressedListener);
-        ButterKnife.a(this);
+        ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
     }
 
@@ -378,7 +378,7 @@ public class HomeFragment extends Fragment {
 
     final void startLogin() {
         loginSource = 1;
-        MobclickAgent.onEvent(getActivity(), "login_click", 0);
+        MobclickAgent.onEventValue(getActivity(), "login_click", null, 0);
         showLoginFragment();
     }
 
@@ -507,7 +507,7 @@ public class HomeFragment extends Fragment {
      * 登录成功后的处理
      */
     public void onEventMainThread(AuthSuccessEvent event) {
-        MobclickAgent.onEvent(getActivity(), "login_success", HomeFragment.loginSource);
+        MobclickAgent.onEventValue(getActivity(), "login_success", null, HomeFragment.loginSource);
         new Handler().post(() -> onAuthSuccess(event));
     }
 
@@ -650,11 +650,11 @@ public class HomeFragment extends Fragment {
     ///////////////////////////////////////////////////////////////////////////
 
     public void loadWordLibraries() {
-        Observable.a(
+        Observable.zip(
                 DataClient.commonDataService.getPrimaryLibrary(),
                 DataClient.commonDataService.getSecondaryLibrary(),
-                (m, i) -> pairLibraries(m, i)).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                (m, i) -> pairLibraries(m, i)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::applyWordLibraries, HomeFragment::onLoadError);
     }
 
@@ -901,8 +901,8 @@ public class HomeFragment extends Fragment {
         String input = inputEdit.getText().toString();
         if (!TextUtils.isEmpty(input)) {
             String input1 = Jieba.cut(input);
-            String number = Jieba.getTags(input);
-            String gender = Jieba.getTags(input);
+            String number = Jieba.getKeywords(input);
+            String gender = Jieba.getKeywords(input);
             LoadingActivity.start(getActivity(), input1, number,gender, inputModeFirst, inputModeSecond);
             inputEdit.clearFocus();
             SystemUtils.hideKeyboard(inputEdit);

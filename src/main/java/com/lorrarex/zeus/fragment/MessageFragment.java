@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.lorrarex.zeus.R;
@@ -42,7 +43,9 @@ import retrofit.client.Response;
  */
 public class MessageFragment extends Fragment {
 
+    @Bind(R.id.pull_to_refresh)
     PullToRefreshRecyclerView pullToRefreshView;
+    @Bind(R.id.placeholder)
     ImageView placeholderView;
 
     RecyclerView recyclerView;
@@ -87,7 +90,7 @@ public class MessageFragment extends Fragment {
         // its old parent, since a view can have only one parent.
         if (this.rootView == null) {
             this.rootView = inflater.inflate(R.layout.fragment_message, container, false);
-            ButterKnife.a(this, rootView);
+            ButterKnife.bind(this, rootView);
         } else {
             final ViewGroup parent = (ViewGroup) this.rootView.getParent();
             if (parent != null) {
@@ -95,7 +98,7 @@ public class MessageFragment extends Fragment {
             }
         }
 
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         // Registered for as long as the view exists. The matching unregister is in onDestroyView.
         EventBus.getDefault().register(this);
 
@@ -120,7 +123,7 @@ public class MessageFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.a(this);
+        ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
     }
 
@@ -252,7 +255,7 @@ public class MessageFragment extends Fragment {
                         messageAdapter.notifyDataSetChanged();
                     }
 
-                    pullToRefreshView.j();
+                    pullToRefreshView.onRefreshComplete();
                     pageCount = messageModel.getPageCount();
                     // Example: currentPage 1 with pageCount 3 gives hasMore true. With pageCount 1
                     // it gives false, and no further pages load.
@@ -266,7 +269,7 @@ public class MessageFragment extends Fragment {
             @Override
             public void failure(final RetrofitError error) {
                 if (getActivity() != null) {
-                    pullToRefreshView.j();
+                    pullToRefreshView.onRefreshComplete();
                 }
                 // Reset even when detached, so that a later refresh is not blocked.
                 isLoading = false;
@@ -298,7 +301,7 @@ public class MessageFragment extends Fragment {
                     messageAdapter.setHasMore(hasMore);
                     messageAdapter.notifyItemRangeChanged(start, end);
 
-                    pullToRefreshView.j();
+                    pullToRefreshView.onRefreshComplete();
                     isLoading = false;
                 }
             }
@@ -306,7 +309,7 @@ public class MessageFragment extends Fragment {
             @Override
             public void failure(final RetrofitError error) {
                 if (getActivity() != null) {
-                    pullToRefreshView.j();
+                    pullToRefreshView.onRefreshComplete();
                 }
                 isLoading = false;
             }
@@ -326,5 +329,18 @@ public class MessageFragment extends Fragment {
      */
     public void setOnScrollListener(final RecyclerView.OnScrollListener listener) {
         this.externalScrollListener = listener;
+    }
+
+    OnShowGenerateClickListener showGenerateClickListener;
+
+    public void setOnShowGenerateClickListener(final OnShowGenerateClickListener listener) {
+        this.showGenerateClickListener = listener;
+    }
+
+    /**
+     * Called when the feed asks the user to make a video.
+     */
+    public interface OnShowGenerateClickListener {
+        void onShowGenerateClick();
     }
 }

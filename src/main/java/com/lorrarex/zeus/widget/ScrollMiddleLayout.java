@@ -438,6 +438,14 @@ public class ScrollMiddleLayout extends LinearLayout {
             return Math.abs(delta * 300 / range) + 100;
         }
 
+        /**
+         * Stops any scroll and puts the layout back at the middle, where it starts.
+         */
+        public void reset() {
+            scroller.forceFinished(true);
+            snapToMiddle();
+        }
+
         public void snapToMiddle() {
             // The status is set here directly because scrollTo reports MIDDLE only if the
             // scroller's final Y equals it. No status callback is guaranteed.

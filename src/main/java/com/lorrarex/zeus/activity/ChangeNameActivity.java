@@ -1,0 +1,10 @@
+package com.lorrarex.zeus.activity;
+
+import android.os.Bundle;
+
+public class ChangeNameActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

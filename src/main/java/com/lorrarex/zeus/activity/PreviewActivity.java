@@ -1,0 +1,24 @@
+package com.lorrarex.zeus.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * Shows a generated video and its share actions.
+ */
+public class PreviewActivity extends BaseActivity {
+    public static void start(Activity activity, String videoPath, String thumbPath, String sentence, int mode, String extra) {
+        activity.startActivity(new Intent(activity, PreviewActivity.class)
+                .putExtra("videoPath", videoPath)
+                .putExtra("thumbPath", thumbPath)
+                .putExtra("sentence", sentence)
+                .putExtra("mode", mode)
+                .putExtra("extra", extra));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

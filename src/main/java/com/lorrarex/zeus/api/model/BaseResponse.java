@@ -1,0 +1,17 @@
+package com.lorrarex.zeus.api.model;
+
+/**
+ * The answer to a request that returns no data; code 0 is success.
+ */
+public class BaseResponse {
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorrarex.zeus.api.model;
+
+/**
+ * One message of the feed.
+ */
+public class MessagePojo {
+}

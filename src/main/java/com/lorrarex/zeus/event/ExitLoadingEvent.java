@@ -1,0 +1,7 @@
+package com.lorrarex.zeus.event;
+
+/**
+ * Leaves the generation screen.
+ */
+public class ExitLoadingEvent {
+}

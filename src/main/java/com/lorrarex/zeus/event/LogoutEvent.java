@@ -1,0 +1,7 @@
+package com.lorrarex.zeus.event;
+
+/**
+ * The user logged out.
+ */
+public class LogoutEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorrarex.zeus.event;
+
+/**
+ * The messages were read.
+ */
+public class PushRefreshEvent {
+}

@@ -1,0 +1,99 @@
+package com.lorrarex.zeus.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.lorrarex.zeus.ZeusApplication;
+
+/**
+ * The user's account and the app's saved state, kept in shared preferences.
+ */
+public final class Config {
+    private static SharedPreferences prefs() {
+        return ZeusApplication.getContext().getSharedPreferences("config", Context.MODE_PRIVATE);
+    }
+
+    private static String get(String key) {
+        return prefs().getString(key, "");
+    }
+
+    private static void put(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+
+    public static String getUserId() {
+        return get("user_id");
+    }
+
+    public static void setUserId(String userId) {
+        put("user_id", userId);
+    }
+
+    public static String getToken() {
+        return get("token");
+    }
+
+    public static void setToken(String token) {
+        put("token", token);
+    }
+
+    public static String getNickname() {
+        return get("nickname");
+    }
+
+    public static void setNickname(String nickname) {
+        put("nickname", nickname);
+    }
+
+    public static String getAvatarUrl() {
+        return get("avatar_url");
+    }
+
+    public static void setAvatarUrl(String avatarUrl) {
+        put("avatar_url", avatarUrl);
+    }
+
+    public static String getLoginType() {
+        return get("login_type");
+    }
+
+    public static void setLoginType(String loginType) {
+        put("login_type", loginType);
+    }
+
+    public static void setDownloadId(long downloadId) {
+        prefs().edit().putLong("download_id", downloadId).apply();
+    }
+
+    public static int getPrimaryLibraryVersion() {
+        return prefs().getInt("primary_library_version", 0);
+    }
+
+    public static void setPrimaryLibraryVersion(int version) {
+        prefs().edit().putInt("primary_library_version", version).apply();
+    }
+
+    public static int getSecondaryLibraryVersion() {
+        return prefs().getInt("secondary_library_version", 0);
+    }
+
+    public static void setSecondaryLibraryVersion(int version) {
+        prefs().edit().putInt("secondary_library_version", version).apply();
+    }
+
+    public static long getLastCheckTime() {
+        return prefs().getLong("last_check_time", 0);
+    }
+
+    public static void setLastCheckTime(long time) {
+        prefs().edit().putLong("last_check_time", time).apply();
+    }
+
+    public static String getCustomEnding() {
+        return get("custom_ending");
+    }
+
+    public static String getTitle() {
+        return get("title");
+    }
+}
