@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.lorrarex.zeus.fragment.ShareFragment;
+
 /**
- * Shows a generated video and its share actions.
+ * Shows a generated video and its share actions; back returns to the home screen.
  */
 public class PreviewActivity extends BaseActivity {
     public static void start(Activity activity, String videoPath, String thumbPath, String sentence, int mode, String extra) {
@@ -20,5 +22,13 @@ public class PreviewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        showFragment(savedInstanceState, ShareFragment.newInstance(getIntent().getExtras()));
+        setOnBackPressedListener(this::goHome);
+    }
+
+    boolean goHome() {
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        finish();
+        return true;
     }
 }

@@ -17,7 +17,10 @@ import com.lorrarex.zeus.utils.SystemUtils;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.GsonBuilder;
 import com.google.gson.internal.bind.DateTypeAdapter;
+import com.qiniu.android.common.ServiceAddress;
+import com.qiniu.android.common.Zone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.KeyGenerator;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
@@ -53,6 +56,8 @@ public final class DataClient {
     public static final CommenDataService commonDataService;
     public static final UserDataService userDataService;
     public static final CommenDataService weixinDataService;
+    /** Where uploads go: the storage host alone, with no backup addresses. */
+    static final Zone UPLOAD_ZONE = new Zone(new ServiceAddress("http://upload.example"), null);
 
     static void addCommonServiceHeaders(RequestInterceptor.RequestFacade request) {
         request.addHeader("X-Kitiku-Platform", "android");
@@ -167,7 +172,8 @@ public final class DataClient {
         try {
             FileRecorder fileRecorder = new FileRecorder(DirManager.getUploadRecordDir());
             KeyGenerator keyGenerator = DataClient::buildUploadKey;
-            UploadManager uploadManager = new UploadManager(fileRecorder, keyGenerator);
+            // no DnsManager: the host resolves through the system alone
+            UploadManager uploadManager = new UploadManager(new Configuration.Builder().recorder(fileRecorder, keyGenerator).zone(UPLOAD_ZONE).dns(null).build());
             File file = new File(filePath);
             UpCompletionHandler completionHandler = (key, responseInfo, react) -> handleUploadResult(token, callback, key, responseInfo, react);
             UploadOptions uploadOptions = new UploadOptions(null, null, false, (key, percent) -> notifyProgress(progressCallback, key, percent), null);

@@ -20,7 +20,7 @@ final /* synthetic */ class ShareFragment$$Lambda$21 implements ReboundAnimUtils
 
     @Override
     @LambdaForm$Hidden
-    public void a() {
+    public void onCallback() {
         ShareFragment.e();
     }
 }
