@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.lorrarex.zeus.fragment.SelectStarFragment;
+
 public class SelectStarActivity extends BaseActivity {
     public static void launch(Activity activity) {
         activity.startActivity(new Intent(activity, SelectStarActivity.class));
@@ -12,5 +14,6 @@ public class SelectStarActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        showFragment(savedInstanceState, new SelectStarFragment());
     }
 }

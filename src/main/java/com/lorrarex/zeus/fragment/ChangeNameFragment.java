@@ -56,7 +56,7 @@ public class ChangeNameFragment extends Fragment{
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_change_name, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         initViews();
         setListeners();
         return rootView;
@@ -64,13 +64,13 @@ public class ChangeNameFragment extends Fragment{
 
     @Override public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.a(this);
+        ButterKnife.unbind(this);
     }
 
     private void initViews() {
         String hint = getString(R.string.wechat_director, "&");
         hintView.setText(hint);
-        String name = Config.getUserName();
+        String name = Config.getNickname();
         nameInput.setText(name);
         // Puts the cursor after the existing name.
         nameInput.setSelection(name.length());
@@ -108,7 +108,7 @@ public class ChangeNameFragment extends Fragment{
             ToastUtil.show(R.string.name_empty);
             return;
         }
-        MobclickAgent.a(ZeusApplication.getContext(), "change_name_click_button");
+        MobclickAgent.onEvent(ZeusApplication.getContext(), "change_name_click_button");
         // Without a network nothing is saved and the screen stays open.
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             ToastUtil.show(R.string.network_error);
@@ -122,7 +122,7 @@ public class ChangeNameFragment extends Fragment{
             }
             // Sensitive words are replaced by the marker; the name is rejected if the marker shows up.
             String newStr = DictManager.replaceSensitiveWords(Jieba.removeMatches(name, "([^0-9a-zA-Z\\u4e00-\\u9fa5])"), "\u00e0\u256c");
-            int index = StringUtils.countMatches(newStr,  "\u00e0\u256c");
+            int index = StringUtils.count(newStr,  "\u00e0\u256c");
             if (index > 0) {
                 ToastUtil.show(R.string.name_sensitive);
                 return;
@@ -130,7 +130,7 @@ public class ChangeNameFragment extends Fragment{
 
             // The trimmed name is saved here, not the filtered copy that was checked above. It is
             // saved before the server call.
-            Config.setUserName(name);
+            Config.setNickname(name);
 
             // Posted after the local save, so subscribers that read Config already see the new
             // name.

@@ -303,6 +303,8 @@ public class HomeFragment extends Fragment {
 
         loginButton.setOnClickListener(v -> onLoginClick(v));
 
+        avatarView.setOnClickListener(v -> getFragmentManager().beginTransaction().add(R.id.container, new SetHeadImageFragment()).commitAllowingStateLoss());
+
         refreshHintButton.setOnClickListener(v -> onHintsClick(v));
 
         //用户输入文字改变后执行

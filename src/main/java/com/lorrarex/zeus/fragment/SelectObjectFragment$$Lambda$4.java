@@ -20,7 +20,7 @@ final /* synthetic */ class SelectObjectFragment$$Lambda$4 implements ReboundAni
 
     @Override
     @LambdaForm$Hidden
-    public void onFinish() {
+    public void onCallback() {
         this.arg$1.onAnimFinish();
     }
 }

@@ -30,7 +30,7 @@ final /* synthetic */ class SelectObjectFragment$$Lambda$5 implements ReboundAni
 
     @Override
     @LambdaForm$Hidden
-    public void onFinish() {
+    public void onCallback() {
         // Argument order is AdapterView, position, adapter to match onItemAnimFinish. This differs
         // from the field order.
         this.arg$1.onItemAnimFinish(this.arg$2, this.arg$4, this.arg$3);

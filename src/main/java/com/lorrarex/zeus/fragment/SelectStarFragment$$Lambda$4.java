@@ -21,7 +21,7 @@ final /* synthetic */ class SelectStarFragment$$Lambda$4 implements ReboundAnimU
 
     @Override
     @LambdaForm$Hidden
-    public void onFinish() {
+    public void onCallback() {
         this.arg$1.onAnimFinish();
     }
 }

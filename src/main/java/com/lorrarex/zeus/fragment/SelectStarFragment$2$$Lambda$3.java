@@ -23,7 +23,7 @@ final /* synthetic */ class SelectStarFragment$2$$Lambda$3 implements ReboundAni
 
     @Override
     @LambdaForm$Hidden
-    public void onFinish() {
+    public void onCallback() {
         this.arg$1.lambda$bindView$2(this.arg$2);
     }
 }

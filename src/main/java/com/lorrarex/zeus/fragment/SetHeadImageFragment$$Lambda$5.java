@@ -20,7 +20,7 @@ final class SetHeadImageFragment$$Lambda$5 implements PercentCallback {
 
     @Override
     @LambdaForm$Hidden
-    public void onPercentChanged(double percent) {
+    public void onPercent(double percent) {
         SetHeadImageFragment.updatePercent(percent);
     }
 }

@@ -21,7 +21,7 @@ final class SetHeadImageFragment$$Lambda$8 implements ReboundAnimUtils.Callback 
 
     @Override
     @LambdaForm$Hidden
-    public void onAnimationEnd() {
+    public void onCallback() {
         this.arg$1.handleReboundEnd();
     }
 }

@@ -45,6 +45,17 @@ public final class Config {
         put("nickname", nickname);
     }
 
+    /**
+     * The user's favourite stars, comma-separated.
+     */
+    public static String getStars() {
+        return get("stars");
+    }
+
+    public static void setStars(String stars) {
+        put("stars", stars);
+    }
+
     public static String getAvatarUrl() {
         return get("avatar_url");
     }

@@ -1,0 +1,177 @@
+package com.lorrarex.zeus.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.lorrarex.zeus.R;
+import com.lorrarex.zeus.ZeusApplication;
+import com.lorrarex.zeus.ZeusTest;
+import com.lorrarex.zeus.activity.ChangeNameActivity;
+import com.lorrarex.zeus.activity.LoadingActivity;
+import com.lorrarex.zeus.activity.MainActivity;
+import com.lorrarex.zeus.activity.SelectNewYearObjectActivity;
+import com.lorrarex.zeus.activity.SelectStarActivity;
+import com.lorrarex.zeus.manager.DictManager;
+import com.lorrarex.zeus.manager.SharedPreferencesHelper;
+import com.lorrarex.zeus.server.Start;
+import com.lorrarex.zeus.utils.Config;
+
+import org.junit.Assume;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+public class ProfileScreensTest extends ZeusTest {
+    private static Map<?, ?> profile(String user) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://users.example/user/profile").openConnection();
+            connection.setRequestProperty("X-Kitiku-UserId", user);
+            try (InputStream in = connection.getInputStream()) {
+                return new Gson().fromJson(new String(in.readAllBytes(), "UTF-8"), Map.class);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    @Test
+    public void blessingChoiceStartsItsVideo() throws Exception {
+        SharedPreferencesHelper.putString(SharedPreferencesHelper.Field.BLESS_OBJECT, "Mom,Dad");
+        Activity activity = Robolectric.buildActivity(SelectNewYearObjectActivity.class).setup().get();
+        TextView second = (TextView) ((android.view.ViewGroup) activity.findViewById(R.id.targets)).getChildAt(1);
+        second.performClick();
+        AdapterView<?> objects = activity.findViewById(R.id.objects);
+        Start.waitFor(() -> objects.getChildCount() == 2, 5);
+        objects.performItemClick(objects.getChildAt(1), 1, 1);
+        Start.waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null, 5);
+        Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoadingActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("Dad", intent.getStringExtra("words"));
+        assertEquals(1, intent.getIntExtra("mode", 0));
+        assertEquals(2, intent.getIntExtra("blessType", 0));
+        click(activity, R.id.back);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void chosenStarsAreSavedAndReadBack() throws Exception {
+        Config.setUserId("star-user");
+        if (InputStarFragment.starWords.isEmpty()) {
+            InputStarFragment.starWords.addAll(java.util.Arrays.asList("Ann", "Bob", "Cy", "Di"));
+        }
+        Activity activity = Robolectric.buildActivity(SelectStarActivity.class).setup().get();
+        AdapterView<?> stars = activity.findViewById(R.id.stars);
+        AdapterView<?> chosen = activity.findViewById(R.id.chosen_stars);
+        Start.waitFor(() -> stars.getChildCount() == 4, 5);
+        for (int i = 0; i < 4; i++) {
+            stars.getChildAt(i).performClick();
+            idle();
+        }
+        assertEquals(ZeusApplication.getContext().getString(R.string.star_full), ShadowToast.getTextOfLatestToast());
+        chosen.getChildAt(0).performClick();
+        Start.waitFor(() -> "Bob".equals(((TextView) chosen.getChildAt(0)).getText().toString()), 5);
+        click(activity, R.id.button);
+        assertTrue(activity.isFinishing());
+        assertEquals("Bob,Cy", Config.getStars());
+        Start.waitFor(() -> "Bob,Cy".equals(profile("star-user").get("stars")), 10);
+        Activity reopened = Robolectric.buildActivity(SelectStarActivity.class).setup().get();
+        AdapterView<?> again = reopened.findViewById(R.id.stars);
+        Start.waitFor(() -> again.getChildCount() == 4, 5);
+        assertTrue(again.getChildAt(1).isActivated() && !again.getChildAt(0).isActivated());
+    }
+
+    @Test
+    public void newNameShowsOnHomeAndReachesServer() throws Exception {
+        Config.setUserId("name-user");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Start.waitFor(() -> home.findViewById(R.id.nickname) != null, 10);
+        Activity activity = Robolectric.buildActivity(ChangeNameActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.name_input)).setText("abcdefghijklmnopq");
+        assertEquals("17/14", ((TextView) activity.findViewById(R.id.counter)).getText().toString());
+        click(activity, R.id.confirm);
+        assertTrue(activity.isFinishing());
+        assertEquals("abcdefghijklmn", Config.getNickname());
+        Start.waitFor(() -> "abcdefghijklmn".equals(((TextView) home.findViewById(R.id.nickname)).getText().toString()), 5);
+        Start.waitFor(() -> "abcdefghijklmn".equals(profile("name-user").get("name")), 10);
+    }
+
+    @Test
+    public void emptyOfflineAndSensitiveNamesAreRefused() throws Exception {
+        Config.setUserId("refused-user");
+        Activity activity = Robolectric.buildActivity(ChangeNameActivity.class).setup().get();
+        EditText input = activity.findViewById(R.id.name_input);
+        input.setText("  ");
+        click(activity, R.id.confirm);
+        assertEquals(activity.getString(R.string.name_empty), ShadowToast.getTextOfLatestToast());
+        input.setText("Ann");
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = manager.getActiveNetworkInfo();
+        Shadows.shadowOf(manager).setActiveNetworkInfo(null);
+        click(activity, R.id.confirm);
+        assertEquals(activity.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.isFinishing() && Config.getNickname().isEmpty());
+        String[] sensitive;
+        try (InputStream in = activity.getAssets().open("dict/sensitive.txt")) {
+            sensitive = new String(in.readAllBytes(), "UTF-8").trim().split("\n");
+        } catch (java.io.IOException e) {
+            sensitive = new String[0];
+        }
+        Assume.assumeTrue("the sensitive words come with the home screen's dictionary", sensitive.length > 0);
+        DictManager.load();
+        Shadows.shadowOf(manager).setActiveNetworkInfo(online);
+        input.setText(sensitive[0].trim());
+        click(activity, R.id.confirm);
+        assertEquals(activity.getString(R.string.name_sensitive), ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.isFinishing() && Config.getNickname().isEmpty());
+    }
+
+    @Test
+    public void pickedImageBecomesAvatar() throws Exception {
+        Config.setUserId("head-user");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Start.waitFor(() -> home.findViewById(R.id.avatar) != null, 10);
+        click(home, R.id.avatar);
+        click(home, R.id.album);
+        Intent pick = Shadows.shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picture = new File(home.getCacheDir(), "picture.png");
+        android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(picture));
+        Shadows.shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Start.waitFor(() -> !Config.getAvatarUrl().isEmpty(), 20);
+        assertEquals(Config.getAvatarUrl(), profile("head-user").get("avatar"));
+        try (InputStream in = new URL(Config.getAvatarUrl()).openStream()) {
+            byte[] head = Files.readAllBytes(new File(com.lorrarex.zeus.manager.DirManager.getAvatarDir(), "head.png").toPath());
+            assertTrue(java.util.Arrays.equals(head, in.readAllBytes()));
+        }
+    }
+}
