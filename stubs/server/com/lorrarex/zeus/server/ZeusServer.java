@@ -41,6 +41,7 @@ public final class ZeusServer {
         server.createContext("/files/", ZeusServer::serveFile);
         System.setProperty("zeus.server", "up");
         ShareEndpoints.register();
+        ProfileEndpoints.register();
         server.start();
     }
 
