@@ -1,18 +1,24 @@
 package com.lorrarex.zeus.activity;
 
+import android.app.FragmentTransaction;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 
 import com.lorrarex.zeus.R;
+import com.lorrarex.zeus.api.model.AdPojo;
 import com.lorrarex.zeus.event.ChangeStatusBarEvent;
+import com.lorrarex.zeus.fragment.AdvertiseFragment;
+import com.lorrarex.zeus.fragment.AdvertiseSplashFragment;
 import com.lorrarex.zeus.fragment.HomeFragment;
 import com.lorrarex.zeus.fragment.SplashFragment;
+
+import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
 /**
- * The launcher: the splash, then the home screen.
+ * The launcher: the splash, then the home screen (with the app's own ads, when it has them).
  */
 public class MainActivity extends BaseActivity {
     static final long SPLASH_TIME = 1500;
@@ -22,15 +28,36 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         showFragment(savedInstanceState, SplashFragment.newInstance());
         if (savedInstanceState == null) {
-            new Handler().postDelayed(this::showHome, SPLASH_TIME);
+            new Handler().postDelayed(this::showSplashAd, SPLASH_TIME);
         }
         EventBus.getDefault().register(this);
     }
 
+    /**
+     * The splash ad, if there is one, then the home screen.
+     */
+    void showSplashAd() {
+        List<AdPojo> ads = AdvertiseFragment.findAds(1);
+        if (ads.isEmpty()) {
+            showHome();
+        } else if (!isFinishing()) {
+            getFragmentManager().beginTransaction().replace(R.id.container, AdvertiseSplashFragment.newInstance(ads.get(0)))
+                    .commitAllowingStateLoss();
+        }
+    }
+
+    /**
+     * The home screen, under the full-screen ad if there is one.
+     */
     public void showHome() {
         if (!isFinishing()) {
-            getFragmentManager().beginTransaction().replace(R.id.container, HomeFragment.newInstance())
-                    .commitAllowingStateLoss();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction()
+                    .replace(R.id.container, HomeFragment.newInstance());
+            List<AdPojo> ads = AdvertiseFragment.findAds(2);
+            if (!ads.isEmpty()) {
+                transaction.add(R.id.container, AdvertiseFragment.newInstance(ads.get(0)));
+            }
+            transaction.commitAllowingStateLoss();
         }
     }
 

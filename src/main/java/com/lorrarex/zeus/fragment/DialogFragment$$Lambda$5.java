@@ -17,7 +17,7 @@ final class DialogFragment$$Lambda$5 implements ReboundAnimUtils.Callback {
     }
 
     @Override
-    public void onAnimationEnd() {
+    public void onCallback() {
         this.arg$1.afterConfirmAnimation();
     }
 }

@@ -18,7 +18,7 @@ final class MobileLoginFragment$$Lambda$6 implements ReboundAnimUtils.Callback {
     }
 
     @Override
-    public void onAnimate() {
+    public void onCallback() {
         this.fragment.resetPanel();
     }
 }

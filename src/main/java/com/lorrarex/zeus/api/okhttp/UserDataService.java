@@ -1,6 +1,7 @@
 package com.lorrarex.zeus.api.okhttp;
 
 import com.lorrarex.zeus.api.model.BaseResponse;
+import com.lorrarex.zeus.api.model.User;
 
 import retrofit.Callback;
 import retrofit.http.Field;
@@ -14,4 +15,17 @@ public interface UserDataService {
     @FormUrlEncoded
     @POST("/user/name")
     void changeName(@Field("name") String name, Callback<BaseResponse> callback);
+
+    @FormUrlEncoded
+    @POST("/user/code")
+    void sendCode(@Field("phone") String phone, Callback<BaseResponse> callback);
+
+    @FormUrlEncoded
+    @POST("/user/login")
+    void login(@Field("phone") String phone, @Field("code") String code, Callback<User> callback);
+
+    @FormUrlEncoded
+    @POST("/user/oauth")
+    void thirdPartyLogin(@Field("type") String type, @Field("openid") String openId, @Field("nickname") String nickname,
+                         @Field("avatar") String avatar, Callback<User> callback);
 }
