@@ -21,7 +21,7 @@ final class ProfileEndpoints {
             ZeusServer.route("/user/" + field, exchange -> {
                 String value = ZeusServer.form(exchange).get(field);
                 if (field.equals("avatar")) {
-                    value = ZeusServer.url(value);
+                    value = ZeusServer.url("uploads/" + value);
                 }
                 Properties profile = load(exchange);
                 profile.setProperty(field, value);

@@ -28,7 +28,7 @@ import javax.crypto.spec.SecretKeySpec;
 import sun.misc.Unsafe;
 
 final class ShareEndpoints {
-    static final File UPLOADS = new File(ZeusServer.DATA, "uploads");
+    static final File UPLOADS = new File(ZeusServer.DATA, "files/uploads");
     private static final byte[] SECRET = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
 
     static void register() {

@@ -42,6 +42,7 @@ public final class ZeusServer {
         System.setProperty("zeus.server", "up");
         ShareEndpoints.register();
         ProfileEndpoints.register();
+        UserEndpoints.register();
         server.start();
     }
 

@@ -85,7 +85,7 @@ public class PreviewActivityTest extends ZeusTest {
             String link = sent.getStringExtra(Intent.EXTRA_TEXT);
             assertTrue(link, link.startsWith("http://content.example/s?v="));
             String key = link.substring(link.indexOf("v=") + 2);
-            assertArrayEquals(Files.readAllBytes(video.toPath()), Files.readAllBytes(new File(ZeusServer.DATA, "uploads/" + key).toPath()));
+            assertArrayEquals(Files.readAllBytes(video.toPath()), Files.readAllBytes(new File(ZeusServer.DATA, "files/uploads/" + key).toPath()));
             File reports = new File(ZeusServer.DATA, "share/reports.txt");
             Start.waitFor(() -> reports.exists() && new String(readAll(reports)).contains(key), 10);
         }
