@@ -4,15 +4,21 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.lidroid.xutils.DbHelper;
+import com.lidroid.xutils.exception.DbException;
 import com.lorrarex.zeus.R;
+import com.lorrarex.zeus.api.DataClient;
+import com.lorrarex.zeus.api.model.AdPojo;
 import com.lorrarex.zeus.event.ChangeStatusBarEvent;
 import com.lorrarex.zeus.fragment.HomeFragment;
 import com.lorrarex.zeus.fragment.SplashFragment;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.List;
+
 /**
- * The launcher: the splash, then the home screen.
+ * The launcher: the splash, then the home screen; meanwhile the ad entries are stored.
  */
 public class MainActivity extends BaseActivity {
     static final long SPLASH_TIME = 1500;
@@ -23,6 +29,21 @@ public class MainActivity extends BaseActivity {
         showFragment(savedInstanceState, SplashFragment.newInstance());
         if (savedInstanceState == null) {
             new Handler().postDelayed(this::showHome, SPLASH_TIME);
+            DataClient.adDataService.fetchAds(new DataClient.DataListener<List<AdPojo>>() {
+                @Override
+                public void onData(List<AdPojo> ads) {
+                    try {
+                        DbHelper.a().c().deleteAll(AdPojo.class);
+                        DbHelper.a().c().saveAll(ads);
+                    } catch (DbException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onTrueError() {
+                }
+            });
         }
         EventBus.getDefault().register(this);
     }

@@ -249,6 +249,7 @@ public class MessageFragment extends Fragment {
                     // Later refreshes reuse it.
                     if (messageAdapter == null) {
                         messageAdapter = new MessageAdapter(getActivity(), messageModel.getRootUrl(), messages);
+                        messageAdapter.setOnShowGenerateClickListener(showGenerateClickListener);
                         recyclerView.setAdapter(messageAdapter);
                         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                     } else {

@@ -3,9 +3,11 @@ package com.lorrarex.zeus.widget;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.R;
 
 /**
  * A RecyclerView that refreshes when pulled down at its top. Until a listener is set, a pull just
@@ -22,11 +24,13 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView> {
     }
 
     /**
-     * Shows the given view in place of the library's pull header.
+     * Shows the given view in place of the library's pull header's content, whose height is the
+     * distance a refresh scrolls to.
      */
     public void setHeaderView(LinearLayout headerView) {
-        getHeaderLayout().removeAllViews();
-        getHeaderLayout().addView(headerView);
+        ViewGroup inner = getHeaderLayout().findViewById(R.id.fl_inner);
+        inner.removeAllViews();
+        inner.addView(headerView);
     }
 
     @Override
