@@ -43,6 +43,7 @@ public final class ZeusServer {
         ShareEndpoints.register();
         ProfileEndpoints.register();
         UserEndpoints.register();
+        FeedEndpoints.register();
         server.start();
     }
 
