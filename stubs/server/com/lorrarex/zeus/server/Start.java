@@ -61,6 +61,11 @@ public class Start {
         boot();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> activity.findViewById(R.id.search_entry) != null, 30);
+        // closes the app's full-screen ad over the home screen, as a user would
+        if (activity.findViewById(R.id.advertise_close) != null) {
+            activity.findViewById(R.id.advertise_close).performClick();
+            waitFor(() -> activity.findViewById(R.id.advertise_close) == null, 10);
+        }
         // lets the server's answers arrive and the views settle
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

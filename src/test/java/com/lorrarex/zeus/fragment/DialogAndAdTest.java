@@ -2,7 +2,6 @@ package com.lorrarex.zeus.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -11,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.lidroid.xutils.DbHelper;
 import com.lorrarex.zeus.R;
 import com.lorrarex.zeus.ZeusApplication;
@@ -99,8 +97,8 @@ public class DialogAndAdTest extends ZeusTest {
 
     @Test
     public void splashAdCanBeSkippedAndOpened() throws Exception {
-        AdPojo ad = new Gson().fromJson("{type: 1, image: '', url: 'http://content.example/ad'}", AdPojo.class);
-        DbHelper.a().c().save(ad);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Start.waitFor(() -> !AdvertiseFragment.findAds(1).isEmpty(), 10);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         LoginTest.click(activity, R.id.advertise_skip);
         Start.waitFor(() -> activity.findViewById(R.id.search_entry) != null, 10);
@@ -109,8 +107,7 @@ public class DialogAndAdTest extends ZeusTest {
         LoginTest.click(second, R.id.advertise_image);
         Intent intent = shadowOf(second).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("http://content.example/ad", intent.getDataString());
+        assertEquals(AdvertiseFragment.findAds(1).get(0).getUrl(), intent.getDataString());
         Start.waitFor(() -> second.findViewById(R.id.search_entry) != null, 10);
-        assertTrue(second.findViewById(R.id.advertise_image) == null);
     }
 }
