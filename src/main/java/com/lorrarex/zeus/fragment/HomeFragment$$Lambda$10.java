@@ -24,6 +24,6 @@ final /* synthetic */ class HomeFragment$$Lambda$10 implements Runnable {
     @Override
     @LambdaForm$Hidden
     public void run() {
-        HomeFragment.onAuthSuccess(this.arg$1, this.arg$2);
+        this.arg$1.onAuthSuccess(this.arg$2);
     }
 }

@@ -24,6 +24,6 @@ final /* synthetic */ class HomeFragment$$Lambda$12 implements Func2 {
     @Override
     @LambdaForm$Hidden
     public Object call(Object obj, Object obj2) {
-        return HomeFragment.compareWordLibraries(this.arg$1, (WordLibiary) obj, (WordLibiary) obj2);
+        return this.arg$1.pairLibraries((WordLibiary) obj, (WordLibiary) obj2);
     }
 }

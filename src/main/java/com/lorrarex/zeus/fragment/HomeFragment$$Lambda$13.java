@@ -22,6 +22,6 @@ final /* synthetic */ class HomeFragment$$Lambda$13 implements Action1 {
     @Override
     @LambdaForm$Hidden
     public void call(Object obj) {
-        HomeFragment.applyWordLibraries(this.arg$1, (HomeFragment.WordLibiarys) obj);
+        this.arg$1.applyWordLibraries((HomeFragment.WordLibiarys) obj);
     }
 }

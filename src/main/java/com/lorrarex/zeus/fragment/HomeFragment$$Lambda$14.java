@@ -20,6 +20,6 @@ final /* synthetic */ class HomeFragment$$Lambda$14 implements Action1 {
     @Override
     @LambdaForm$Hidden
     public void call(Object obj) {
-        HomeFragment.handleError((Throwable) obj);
+        HomeFragment.onLoadError((Throwable) obj);
     }
 }

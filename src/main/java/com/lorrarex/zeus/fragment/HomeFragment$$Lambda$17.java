@@ -5,7 +5,7 @@ import android.view.View;
 import java.lang.invoke.LambdaForm$Hidden;
 
 /**
- * Passes the clicked view and the captured fragment to onNewYearClick; keeps the fragment
+ * Passes the clicked view and the captured fragment to onLoginClick; keeps the fragment
  * reachable while registered as a listener.
  */
 final /* synthetic */ class HomeFragment$$Lambda$17 implements View.OnClickListener {
@@ -22,6 +22,6 @@ final /* synthetic */ class HomeFragment$$Lambda$17 implements View.OnClickListe
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        HomeFragment.onNewYearClick(this.arg$1, view);
+        this.arg$1.onLoginClick(view);
     }
 }

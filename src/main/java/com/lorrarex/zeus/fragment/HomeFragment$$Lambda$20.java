@@ -3,7 +3,7 @@ package com.lorrarex.zeus.fragment;
 import java.lang.invoke.LambdaForm$Hidden;
 
 /**
- * Stores the array as given, not copied; writes to it before run() are seen by showRecommendWords.
+ * Stores the array as given, not copied; writes to it before run() are seen by addStarWords.
  */
 final /* synthetic */ class HomeFragment$$Lambda$20 implements Runnable {
     private final String[] arg$1;
@@ -19,6 +19,6 @@ final /* synthetic */ class HomeFragment$$Lambda$20 implements Runnable {
     @Override
     @LambdaForm$Hidden
     public void run() {
-        HomeFragment.showRecommendWords(this.arg$1);
+        HomeFragment.addStarWords(this.arg$1);
     }
 }

@@ -21,7 +21,7 @@ final /* synthetic */ class HomeFragment$$Lambda$21 implements ReboundAnimUtils.
 
     @Override
     @LambdaForm$Hidden
-    public void call() {
+    public void onCallback() {
         this.arg$1.onGenerateClick();
     }
 }

@@ -22,6 +22,6 @@ final /* synthetic */ class HomeFragment$$Lambda$22 implements Runnable {
     @Override
     @LambdaForm$Hidden
     public void run() {
-        HomeFragment.showTypingText(this.arg$1, this.arg$2);
+        this.arg$1.updateCountHint(this.arg$2);
     }
 }

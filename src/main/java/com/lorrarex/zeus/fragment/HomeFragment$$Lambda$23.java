@@ -19,6 +19,6 @@ final /* synthetic */ class HomeFragment$$Lambda$23 implements Runnable {
     @Override
     @LambdaForm$Hidden
     public void run() {
-        HomeFragment.showRepeatWords(this.arg$1);
+        HomeFragment.fillRepeatWords(this.arg$1);
     }
 }

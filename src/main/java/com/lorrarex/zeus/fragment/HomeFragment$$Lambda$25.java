@@ -4,7 +4,7 @@ import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stores the fragment and the array by reference; writes to the array before run() reach
- * updateRepeatWords.
+ * fillRecommendWords.
  */
 final /* synthetic */ class HomeFragment$$Lambda$25 implements Runnable {
     private final HomeFragment arg$1;
@@ -22,6 +22,6 @@ final /* synthetic */ class HomeFragment$$Lambda$25 implements Runnable {
     @Override
     @LambdaForm$Hidden
     public void run() {
-        HomeFragment.updateRepeatWords(this.arg$1, this.arg$2);
+        this.arg$1.fillRecommendWords(this.arg$2);
     }
 }

@@ -5,7 +5,7 @@ import com.annimon.stream.function.Consumer;
 import java.lang.invoke.LambdaForm$Hidden;
 
 /**
- * Calls handleWord once per accepted element; each element must be a String or the cast throws.
+ * Calls addRecommendWord once per accepted element; each element must be a String or the cast throws.
  */
 final /* synthetic */ class HomeFragment$$Lambda$26 implements Consumer {
     private final HomeFragment arg$1;
@@ -21,6 +21,6 @@ final /* synthetic */ class HomeFragment$$Lambda$26 implements Consumer {
     @Override
     @LambdaForm$Hidden
     public void accept(Object obj) {
-        this.arg$1.handleWord((String) obj);
+        this.arg$1.addRecommendWord((String) obj);
     }
 }

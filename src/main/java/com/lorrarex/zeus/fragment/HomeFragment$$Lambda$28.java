@@ -5,7 +5,7 @@ import com.lorrarex.zeus.utils.ReboundAnimUtils;
 import java.lang.invoke.LambdaForm$Hidden;
 
 /**
- * Animation callback that calls onLoginRequested on the captured fragment; holds the fragment for
+ * Animation callback that calls startLogin on the captured fragment; holds the fragment for
  * as long as it is kept.
  */
 final /* synthetic */ class HomeFragment$$Lambda$28 implements ReboundAnimUtils.Callback {
@@ -21,7 +21,7 @@ final /* synthetic */ class HomeFragment$$Lambda$28 implements ReboundAnimUtils.
 
     @Override
     @LambdaForm$Hidden
-    public void call() {
-        this.arg$1.onLoginRequested();
+    public void onCallback() {
+        this.arg$1.startLogin();
     }
 }

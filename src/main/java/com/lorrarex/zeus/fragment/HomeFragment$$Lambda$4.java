@@ -5,7 +5,7 @@ import android.view.View;
 import java.lang.invoke.LambdaForm$Hidden;
 
 /**
- * Passes the clicked view and the captured fragment to onSearchClick; keeps the fragment reachable
+ * Passes the clicked view and the captured fragment to onShowInputClick; keeps the fragment reachable
  * while registered as a listener.
  */
 final /* synthetic */ class HomeFragment$$Lambda$4 implements View.OnClickListener {
@@ -22,6 +22,6 @@ final /* synthetic */ class HomeFragment$$Lambda$4 implements View.OnClickListen
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        HomeFragment.onSearchClick(this.arg$1, view);
+        this.arg$1.onShowInputClick(view);
     }
 }

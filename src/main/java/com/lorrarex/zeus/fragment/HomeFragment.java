@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -352,7 +353,7 @@ public class HomeFragment extends Fragment {
     /**
      * 点击输入框
      */
-    private void onShowInputClick(View v) {
+    void onShowInputClick(View v) {
         inputPanel.setVisibility(View.VISIBLE);
         inputEdit.requestFocus();
         SystemUtils.showKeyboard(inputEdit);
@@ -362,7 +363,7 @@ public class HomeFragment extends Fragment {
     /**
      * 点击首页隐藏输入
      */
-    private void onHideInputClick(View v) {
+    void onHideInputClick(View v) {
         inputPanel.setVisibility(View.GONE);
         inputEdit.clearFocus();
         SystemUtils.hideKeyboard(inputEdit);
@@ -372,7 +373,7 @@ public class HomeFragment extends Fragment {
     /**
      * 未登录时的登录处理
      */
-    private void onLoginClick(View v) {
+    void onLoginClick(View v) {
         ReboundAnimUtils.play(loginButton, () -> startLogin());
     }
 
@@ -411,7 +412,7 @@ public class HomeFragment extends Fragment {
     /**
      * 随机填入推荐词
      */
-    private void onHintsClick(View v) {
+    void onHintsClick(View v) {
         MobclickAgent.onEvent(getActivity(), "click_hints_btn");
         fillRandomHint();
         ReboundAnimUtils.play(refreshHintButton, null);
@@ -420,21 +421,21 @@ public class HomeFragment extends Fragment {
     /**
      * 清楚搜索框内容
      */
-    private void onClearClick(View v) {
+    void onClearClick(View v) {
         inputEdit.setText("");
     }
 
     /**
      * 打开设置界面
      */
-    private void onShuffleClick(View v) {
+    void onShuffleClick(View v) {
         ReboundAnimUtils.play(shuffleView, () -> showSettingFragment());
     }
 
     /**
      * 功能界面
      */
-    private void onHomeTabClick(View view) {
+    void onHomeTabClick(View view) {
         if (viewPager.getCurrentItem() != 0) {
             selectedTab = 0;
             viewPager.setCurrentItem(0, true);
@@ -445,7 +446,7 @@ public class HomeFragment extends Fragment {
     /**
      * 消息界面，已在该页时回到顶部
      */
-    private void onNotificationTabClick(View view) {
+    void onNotificationTabClick(View view) {
         if (viewPager.getCurrentItem() != 1) {
             selectedTab = 1;
             viewPager.setCurrentItem(1, true);
@@ -511,7 +512,7 @@ public class HomeFragment extends Fragment {
         new Handler().post(() -> onAuthSuccess(event));
     }
 
-    private void onAuthSuccess(AuthSuccessEvent event) {
+    void onAuthSuccess(AuthSuccessEvent event) {
         updateUserInfo(event.getAvatarPath());
     }
 
@@ -635,7 +636,7 @@ public class HomeFragment extends Fragment {
         }
     }
 
-    private void fillRecommendWords(String[] words) {
+    void fillRecommendWords(String[] words) {
         recommendWords.clear();
         usedRecommendWords.clear();
         Stream.of(words).forEach(this::addRecommendWord);
@@ -658,14 +659,14 @@ public class HomeFragment extends Fragment {
                 .subscribe(this::applyWordLibraries, HomeFragment::onLoadError);
     }
 
-    private static void onLoadError(Throwable throwable) {
+    static void onLoadError(Throwable throwable) {
     }
 
-    private WordLibiarys pairLibraries(WordLibiary wordLibiary, WordLibiary wordLibiary1) {
+    WordLibiarys pairLibraries(WordLibiary wordLibiary, WordLibiary wordLibiary1) {
         return new WordLibiarys(wordLibiary, wordLibiary1);
     }
 
-    private void applyWordLibraries(WordLibiarys libs) {
+    void applyWordLibraries(WordLibiarys libs) {
         if (getActivity() != null) {
             List<String> urls = new ArrayList<>();
             if (Config.getPrimaryLibraryVersion() < libs.primaryLibrary.getVersion()) {
@@ -808,7 +809,7 @@ public class HomeFragment extends Fragment {
         new Handler(Looper.getMainLooper()).post(() -> fillRepeatWords(words));
     }
 
-    private static void fillRepeatWords(String[] words) {
+    static void fillRepeatWords(String[] words) {
         repeatWords.clear();
         Stream.of(words).forEach(HomeFragment::addRepeatWord);
     }
@@ -919,7 +920,7 @@ public class HomeFragment extends Fragment {
         android.app.DownloadManager.Request request = new android.app.DownloadManager.Request(Uri.parse(url));
         request.setAllowedNetworkTypes(android.app.DownloadManager.Request.NETWORK_WIFI);
         request.setTitle(getActivity().getResources().getString(R.string.app_name));
-        request.setDestinationInExternalPublicDir("Blink_zeus/apks", "zeus.apk");
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Blink_zeus/apks/zeus.apk");
         Config.setDownloadId(downloadManager.enqueue(request));
     }
 
@@ -1017,7 +1018,7 @@ public class HomeFragment extends Fragment {
         }
     }
 
-    private void updateCountHint(String text) {
+    void updateCountHint(String text) {
         if (getActivity() != null) {
             String str = Jieba.filter(text.trim());
             if (TextUtils.isEmpty(str)) {
@@ -1069,7 +1070,7 @@ public class HomeFragment extends Fragment {
         }
     };
 
-    private void onGenerateButtonClick(View v) {
+    void onGenerateButtonClick(View v) {
         ReboundAnimUtils.play(generateButton, () -> onGenerateClick());
     }
 
@@ -1183,7 +1184,7 @@ public class HomeFragment extends Fragment {
         }
     }
 
-    private static void addStarWords(String[] words) {
+    static void addStarWords(String[] words) {
         if (InputStarFragment.starWords.isEmpty()) {
             InputStarFragment.starWords.addAll(Arrays.asList(words));
         }
@@ -1192,6 +1193,7 @@ public class HomeFragment extends Fragment {
     private void preloadDictionaries() {
         ThreadPool.execute(() -> {
             clearTempDir();
+            DictManager.load();
         });
     }
 
