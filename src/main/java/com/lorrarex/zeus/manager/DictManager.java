@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * The word libraries: phrases that have clips of their own (shipped in assets/dict/words.txt and
@@ -55,13 +56,16 @@ public final class DictManager {
     }
 
     /**
-     * Puts the marker around each library phrase found in text.
+     * Puts the marker around each library phrase found in text, outside the phrases marked before.
      */
     public static String replace(String text, String marker) {
         for (String word : words) {
-            if (!text.contains(marker + word)) {
-                text = text.replace(word, marker + word + marker);
+            String[] pieces = text.split(Pattern.quote(marker), -1);
+            StringBuilder marked = new StringBuilder();
+            for (int i = 0; i < pieces.length; i++) {
+                marked.append(i > 0 ? marker : "").append(i % 2 == 0 ? pieces[i].replace(word, marker + word + marker) : pieces[i]);
             }
+            text = marked.toString();
         }
         return text;
     }

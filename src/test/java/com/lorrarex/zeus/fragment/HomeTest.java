@@ -22,6 +22,7 @@ import com.lorrarex.zeus.event.*;
 import com.lorrarex.zeus.manager.*;
 import com.lorrarex.zeus.manager.SharedPreferencesHelper.Field;
 import com.lorrarex.zeus.server.Start;
+import com.lorrarex.zeus.server.ZeusServer;
 import com.lorrarex.zeus.service.ZeusService;
 import com.lorrarex.zeus.utils.*;
 import com.lorrarex.zeus.widget.ScrollMiddleLayout;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
+import java.io.File;
 import java.util.*;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -54,6 +56,10 @@ public class HomeTest extends ZeusTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         Start.waitFor(() -> v(R.id.search_entry) != null, 10);
+        if (v(R.id.advertise_close) != null) {
+            v(R.id.advertise_close).performClick();
+            Start.waitFor(() -> v(R.id.advertise_close) == null, 10);
+        }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -192,12 +198,12 @@ public class HomeTest extends ZeusTest {
         EventBus.getDefault().post(new UpgradeEvent());
         assertEquals(1, shadowOf((android.app.DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
 
-        // /notifications is the messages area's: here the refetch fails, which hides the dot
-        for (Object event : new Object[] {new PushEvent(), new PushRefreshEvent()}) {
-            v(R.id.red_dot).setVisibility(View.VISIBLE);
-            EventBus.getDefault().post(event);
-            Start.waitFor(() -> !v(R.id.red_dot).isShown(), 10);
-        }
+        // a message stored after the read: ZeusService finds it and posts PushEvent, which shows the dot
+        new File(ZeusServer.DATA, "messages.json").setLastModified(System.currentTimeMillis());
+        Robolectric.buildService(ZeusService.class).create().startCommand(0, 1);
+        Start.waitFor(() -> events.stream().anyMatch(e -> e instanceof PushEvent) && v(R.id.red_dot).isShown(), 10);
+        EventBus.getDefault().post(new PushRefreshEvent());
+        Start.waitFor(() -> !v(R.id.red_dot).isShown(), 10);
     }
 
     @Test

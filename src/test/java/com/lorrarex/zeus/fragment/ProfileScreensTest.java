@@ -26,7 +26,6 @@ import com.lorrarex.zeus.manager.SharedPreferencesHelper;
 import com.lorrarex.zeus.server.Start;
 import com.lorrarex.zeus.utils.Config;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -85,9 +84,8 @@ public class ProfileScreensTest extends ZeusTest {
     @Test
     public void chosenStarsAreSavedAndReadBack() throws Exception {
         Config.setUserId("star-user");
-        if (InputStarFragment.starWords.isEmpty()) {
-            InputStarFragment.starWords.addAll(java.util.Arrays.asList("Ann", "Bob", "Cy", "Di"));
-        }
+        InputStarFragment.starWords.clear();
+        InputStarFragment.starWords.addAll(java.util.Arrays.asList("Ann", "Bob", "Cy", "Di"));
         Activity activity = Robolectric.buildActivity(SelectStarActivity.class).setup().get();
         AdapterView<?> stars = activity.findViewById(R.id.stars);
         AdapterView<?> chosen = activity.findViewById(R.id.chosen_stars);
@@ -139,16 +137,9 @@ public class ProfileScreensTest extends ZeusTest {
         click(activity, R.id.confirm);
         assertEquals(activity.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
         assertTrue(!activity.isFinishing() && Config.getNickname().isEmpty());
-        String[] sensitive;
-        try (InputStream in = activity.getAssets().open("dict/sensitive.txt")) {
-            sensitive = new String(in.readAllBytes(), "UTF-8").trim().split("\n");
-        } catch (java.io.IOException e) {
-            sensitive = new String[0];
-        }
-        Assume.assumeTrue("the sensitive words come with the home screen's dictionary", sensitive.length > 0);
         DictManager.load();
         Shadows.shadowOf(manager).setActiveNetworkInfo(online);
-        input.setText(sensitive[0].trim());
+        input.setText("小笨蛋");
         click(activity, R.id.confirm);
         assertEquals(activity.getString(R.string.name_sensitive), ShadowToast.getTextOfLatestToast());
         assertTrue(!activity.isFinishing() && Config.getNickname().isEmpty());
