@@ -132,7 +132,7 @@ final class FeedEndpoints {
     /**
      * Runs Debian's ffmpeg on a lavfi video source and, when given, a lavfi audio source.
      */
-    private static void ffmpeg(String video, String audio, String... args) throws IOException {
+    static void ffmpeg(String video, String audio, String... args) throws IOException {
         List<String> command = new ArrayList<>(List.of("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", video));
         if (audio != null) {
             command.addAll(List.of("-f", "lavfi", "-i", audio));

@@ -44,6 +44,7 @@ public final class ZeusServer {
         ProfileEndpoints.register();
         UserEndpoints.register();
         FeedEndpoints.register();
+        LipsEndpoints.register();
         server.start();
     }
 

@@ -7,6 +7,7 @@ import com.lorrarex.zeus.api.model.HomeData;
 import com.lorrarex.zeus.api.model.LipsVideoPojo;
 import com.lorrarex.zeus.api.model.MediaToken;
 import com.lorrarex.zeus.api.model.MessageModel;
+import com.lorrarex.zeus.api.model.TagPojo;
 import com.lorrarex.zeus.api.model.UpdateInfo;
 import com.lorrarex.zeus.api.model.VideoContent;
 import com.lorrarex.zeus.api.model.WordLibiary;
@@ -38,6 +39,16 @@ public interface CommenDataService {
     @GET("/lips/videos")
     void getLipsVideos(@Query("mode") int mode, @Query("duration") double duration, @Query("rate") double rate,
                        @Query("words") String words, @Query("key") String key, Callback<List<LipsVideoPojo>> callback);
+
+    @GET("/lips/videos")
+    void getLipsVideos(@Query("mode") int mode, @Query("words") String words, @Query("tags") String tags,
+                       Callback<List<LipsVideoPojo>> callback);
+
+    @GET("/lips/scripts")
+    String getLipsScripts();
+
+    @GET("/lips/tags")
+    List<TagPojo> getLipsTags();
 
     @GET("/library/primary")
     Observable<WordLibiary> getPrimaryLibrary();

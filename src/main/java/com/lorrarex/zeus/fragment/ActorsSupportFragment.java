@@ -66,7 +66,7 @@ public class ActorsSupportFragment extends Fragment {
         parent.removeView(rootView);
       }
     }
-    ButterKnife.a(this, rootView);
+    ButterKnife.bind(this, rootView);
     initViews();
     // Arguments are read before registering: a sticky MergeAudioEvent can be delivered during
     // registerSticky, and the handler needs words and mode.
@@ -77,7 +77,7 @@ public class ActorsSupportFragment extends Fragment {
 
   @Override public void onDestroyView() {
     super.onDestroyView();
-    ButterKnife.a(this);
+    ButterKnife.unbind(this);
     // Removing the sticky event stops it from being delivered again, and the videos fetched again,
     // when the view is recreated.
     EventBus.getDefault().removeStickyEvent(MergeAudioEvent.class);
@@ -89,6 +89,8 @@ public class ActorsSupportFragment extends Fragment {
     pullToRefresh.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
     recyclerView = (RecyclerView) pullToRefresh.getRefreshableView();
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+    rootView.findViewById(R.id.select_actors).setOnClickListener(v -> getFragmentManager().beginTransaction()
+        .replace(R.id.container, SelectActorsFragment.newInstance(words, mode, audioPath)).addToBackStack(null).commit());
   }
 
   private void readArguments() {
@@ -107,7 +109,7 @@ public class ActorsSupportFragment extends Fragment {
       // Duration is in seconds and rate is filtered characters per second. For example, 12
       // characters over 3000 ms give 3.0 and 4.0.
       duration = mp.getDuration() / 1000.0;
-      rate = Jieba.filterText(words).length() / duration;
+      rate = Jieba.filter(words).length() / duration;
       mp.release();
       // Duration and rate go into the key as decimal strings, for example "3.0".
       key =  Jieba.key(SystemUtils.getDeviceId(ZeusApplication.getContext()), duration + "", words, rate + "");

@@ -21,7 +21,7 @@ final /* synthetic */ class SelectActorsFragment$$Lambda$4 implements ReboundAni
 
     @Override
     @LambdaForm$Hidden
-    public void onFinish() {
+    public void onCallback() {
         this.arg$1.saveToBackStack();
     }
 }

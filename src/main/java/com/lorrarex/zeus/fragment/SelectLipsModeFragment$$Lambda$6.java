@@ -21,7 +21,7 @@ final /* synthetic */ class SelectLipsModeFragment$$Lambda$6 implements ReboundA
 
     @Override
     @LambdaForm$Hidden
-    public void onFinish() {
+    public void onCallback() {
         this.arg$1.onSecondAnimFinish();
     }
 }

@@ -1,0 +1,138 @@
+package com.lorrarex.zeus.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorrarex.zeus.R;
+import com.lorrarex.zeus.ZeusTest;
+import com.lorrarex.zeus.activity.SelectLipsModeActivity;
+import com.lorrarex.zeus.event.MergeAudioEvent;
+import com.lorrarex.zeus.event.PreviewBackEvent;
+import com.lorrarex.zeus.server.Start;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
+
+public class LipsFlowTest extends ZeusTest {
+    private final SelectLipsModeActivity activity = Robolectric.buildActivity(SelectLipsModeActivity.class).setup().get();
+    private RecyclerView list;
+
+    private Fragment shown() {
+        return activity.getFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+    }
+
+    private void tap(int id) {
+        tap(activity.findViewById(id));
+    }
+
+    private static String probe(String path, String entry) throws Exception {
+        Process process = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", entry, "-of", "csv=p=0", path).start();
+        return new String(process.getInputStream().readAllBytes()).trim();
+    }
+
+    /** The actors listed once count are, the first downloaded. */
+    private String actors(int count) throws Exception {
+        Start.waitFor(() -> shown() instanceof ActorsSupportFragment, 5);
+        list = ((ActorsSupportFragment) shown()).pullToRefresh.getRefreshableView();
+        Start.waitFor(() -> list.getChildCount() == count && list.getChildAt(0).getAlpha() == 1f, 30);
+        String names = "";
+        for (int i = 0; i < count; i++) {
+            names += ((TextView) list.getChildAt(i).findViewById(R.id.actor)).getText();
+        }
+        return names;
+    }
+
+    @Test
+    public void recordedLineGetsActorsAtItsPaceAndOpensThePreview() throws Exception {
+        tap(R.id.second_option);
+        tap(R.id.start);
+        Start.waitFor(() -> shown() instanceof LipsScriptFragment, 10);
+        ViewGroup scripts = activity.findViewById(R.id.scripts);
+        assertEquals(4, scripts.getChildCount());
+        tap(scripts.getChildAt(1));
+        LipsRecordFragment record = (LipsRecordFragment) shown();
+        tap(R.id.done);
+        assertEquals(activity.getString(R.string.lips_record_first), ShadowToast.getTextOfLatestToast());
+        int[] samples = {0};
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = offset; i < offset + size; i += 2, samples[0]++) {
+                    short sample = (short) (8000 * Math.sin(samples[0] * 2 * Math.PI * 440 / 16000));
+                    data[i] = (byte) sample;
+                    data[i + 1] = (byte) (sample >> 8);
+                }
+                LockSupport.parkNanos(size * 31250L);
+                return size;
+            }
+        });
+        View button = activity.findViewById(R.id.record);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        while (samples[0] < 24000) {
+            Thread.sleep(10);
+        }
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Start.waitFor(() -> record.recorded, 5);
+        assertEquals("pcm_s16le,audio", probe(record.audioPath, "stream=codec_name,codec_type"));
+        double seconds = Double.parseDouble(probe(record.audioPath, "format=duration"));
+        assertTrue(seconds >= 1.5 && seconds < 2);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(record.audioPath), new ShadowMediaPlayer.MediaInfo((int) (seconds * 1000), 0));
+        tap(R.id.play);
+        assertTrue(record.playView.isActivated());
+        Start.waitFor(() -> !record.playView.isActivated(), 10);
+
+        tap(R.id.done);
+        assertEquals("CyDiEve", actors(3));
+        ActorsSupportFragment actors = (ActorsSupportFragment) shown();
+        assertEquals(seconds, actors.videos.get(0).getDuration(), 0.01);
+        tap(list.getChildAt(0));
+        Bundle args = shown().getArguments();
+        assertEquals(actors.videos, args.getSerializable("videos"));
+        assertEquals(0, args.getInt("position"));
+        assertEquals(record.audioPath, args.getString("audio"));
+        assertEquals("你好，今天天气真好", args.getString("words"));
+        assertEquals(2, args.getInt("mode"));
+        EventBus.getDefault().post(new PreviewBackEvent(3));
+        assertEquals("CyDiEve", actors(3));
+    }
+
+    @Test
+    public void chosenTagsNarrowTheActors() throws Exception {
+        EventBus.getDefault().postSticky(new MergeAudioEvent("none.wav"));
+        activity.getFragmentManager().beginTransaction().replace(R.id.container, ActorsSupportFragment.newInstance("你好", 1)).commit();
+        assertEquals("AnnBobCyDiEve", actors(5));
+        tap(R.id.select_actors);
+        ViewGroup tags = activity.findViewById(R.id.tags);
+        Start.waitFor(() -> tags.getChildCount() == 5, 10);
+        for (int i : new int[] {0, 1, 2, 3, 1}) {
+            tap(tags.getChildAt(i));
+        }
+        assertEquals(activity.getString(R.string.lips_tags_full), ShadowToast.getTextOfLatestToast());
+        tap(R.id.confirm);
+        assertTrue(shown() instanceof ActorsFragment);
+        assertEquals("AnnCy", actors(2));
+    }
+}
