@@ -45,6 +45,7 @@ public final class ZeusServer {
         UserEndpoints.register();
         FeedEndpoints.register();
         HomeEndpoints.register();
+        LipsEndpoints.register();
         server.start();
     }
 
