@@ -40,6 +40,7 @@ public final class ZeusServer {
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/files/", ZeusServer::serveFile);
         System.setProperty("zeus.server", "up");
+        VideoEndpoints.register();
         server.start();
     }
 

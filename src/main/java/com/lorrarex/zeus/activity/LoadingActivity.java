@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.lorrarex.zeus.fragment.LoadingFragment;
+
 /**
  * Makes the video for a typed sentence.
  */
@@ -20,5 +22,9 @@ public class LoadingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        showFragment(savedInstanceState, LoadingFragment.newInstance(intent.getStringExtra("words"),
+                intent.getStringExtra("sentence"), intent.getStringExtra("original"), intent.getIntExtra("mode", 0),
+                intent.getIntExtra("blessType", 0)));
     }
 }

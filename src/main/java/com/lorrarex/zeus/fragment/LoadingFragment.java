@@ -595,7 +595,7 @@ public class LoadingFragment extends Fragment {
                             String pinyin = "";
                             char[] words = Config.getTitle().toCharArray();
                             for (char word : words) {
-                                pinyin += Pinyin.a(word);
+                                pinyin += Pinyin.toPinyin(word);
                             }
                             pinyinText.setText(pinyin);
                         }
@@ -769,7 +769,7 @@ public class LoadingFragment extends Fragment {
         new Handler(Looper.getMainLooper()).post(() -> FFmpegUtils.addSubtitles(videoPath, cammands, targetPath, lengths, new
                 FFmpegExecuteResponseHandler() {
                     @Override
-                    public void a(String s) {
+                    public void onSuccess(String s) {
                         if (getActivity() != null) {
                             progressBar.setProgress(100);
                             loadState = LoadState.OVER;
@@ -786,11 +786,12 @@ public class LoadingFragment extends Fragment {
                         thumbnailPath = VideoUtils.createThumbnail(targetPath, name + ".jpg");
                         finished = true;
                         LoadingFragment.this.videoPath = targetPath;
+                        saveVideoRecord(targetPath);
                         if (!cancelled && (getActivity() != null)) {
                             if (mode == 1) {
-                                MobclickAgent.a(ZeusApplication.getInstance(), "generate_bainian_video_suceess");
+                                MobclickAgent.onEvent(ZeusApplication.getInstance(), "generate_bainian_video_suceess");
                             } else {
-                                MobclickAgent.a(getActivity(), "time_during_loading", (Map) null, (int) (System
+                                MobclickAgent.onEventValue(getActivity(), "time_during_loading", (Map) null, (int) (System
                                         .currentTimeMillis() - startTime));
                             }
                             openPreview();
@@ -799,12 +800,12 @@ public class LoadingFragment extends Fragment {
 
 
                     @Override
-                    public void b(String s) {
+                    public void onProgress(String s) {
                     }
 
 
                     @Override
-                    public void c(String s) {
+                    public void onFailure(String s) {
                         if (getActivity() != null) {
                             showFailure(FailedType.CONCATSUBTITLES);
                         }
@@ -812,12 +813,12 @@ public class LoadingFragment extends Fragment {
 
 
                     @Override
-                    public void a() {
+                    public void onStart() {
                     }
 
 
                     @Override
-                    public void b() {
+                    public void onFinish() {
                     }
                 }));
     }
@@ -1068,13 +1069,13 @@ public class LoadingFragment extends Fragment {
     public void onEventMainThread(CancelLoadingEvent event) {
         cancelled = event.isOk();
         if (cancelled) {
-            MobclickAgent.a(getActivity(), "click_cancel_during_loading");
+            MobclickAgent.onEvent(getActivity(), "click_cancel_during_loading");
             getActivity().finish();
         } else if (finished) {
             if (mode == 1) {
-                MobclickAgent.a(ZeusApplication.getInstance(), "generate_bainian_video_suceess");
+                MobclickAgent.onEvent(ZeusApplication.getInstance(), "generate_bainian_video_suceess");
             } else {
-                MobclickAgent.a(getActivity(), "time_during_loading", (Map) null, (int) (System.currentTimeMillis() -
+                MobclickAgent.onEventValue(getActivity(), "time_during_loading", (Map) null, (int) (System.currentTimeMillis() -
                         startTime));
             }
             openPreview();
@@ -1114,9 +1115,9 @@ public class LoadingFragment extends Fragment {
      */
     private void showFailure(FailedType failedType) {
         if (mode == 1) {
-            MobclickAgent.a(getActivity(), "generate_bainian_video_fail", failedType.name());
+            MobclickAgent.onEvent(getActivity(), "generate_bainian_video_fail", failedType.name());
         } else {
-            MobclickAgent.a(getActivity(), "error_loading_failed", failedType.name());
+            MobclickAgent.onEvent(getActivity(), "error_loading_failed", failedType.name());
         }
         if (failDialog == null) {
             failDialog = DialogFragment.newInstance(R.drawable.popup_cancel, R.string.loading_failed, R.string.sure);
@@ -1139,7 +1140,7 @@ public class LoadingFragment extends Fragment {
         downloadedVideo.setPath(path);
         downloadedVideo.setTimestamp(System.currentTimeMillis());
         try {
-            dbUtils.a(downloadedVideo);
+            dbUtils.save(downloadedVideo);
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -1147,12 +1148,12 @@ public class LoadingFragment extends Fragment {
 
 
     /**
-     * Runs on every stop. After the first 400 records in timestamp order, the files of the
-     * remaining records are deleted. Database rows are left in place, and errors are only printed.
+     * Runs on every stop. After the newest 400 records, the files of the older records are
+     * deleted. Database rows are left in place, and errors are only printed.
      */
     private void trimVideoHistory() {
         try {
-            List<DownloadedVideo> list = dbUtils.findAll(Selector.from(DownloadedVideo.class).orderBy("timestamp"));
+            List<DownloadedVideo> list = dbUtils.findAll(Selector.from(DownloadedVideo.class).orderBy("timestamp", true));
             if (null != list && list.size() > 400) {
                 Stream.of(list).skip(400).forEach(downloadedVideo -> {
                     String path = downloadedVideo.getPath();

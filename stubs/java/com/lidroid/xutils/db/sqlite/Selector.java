@@ -26,7 +26,11 @@ public class Selector {
     }
 
     public Selector orderBy(String column) {
-        orderBy = '"' + column + '"';
+        return orderBy(column, false);
+    }
+
+    public Selector orderBy(String column, boolean desc) {
+        orderBy = '"' + column + (desc ? "\" DESC" : "\"");
         return this;
     }
 

@@ -1,7 +1,14 @@
 package com.lorrarex.zeus.api.model;
 
+import android.net.Uri;
+
+import com.lorrarex.zeus.manager.DirManager;
+import com.lorrarex.zeus.utils.ByteEncrypt;
+
 /**
- * One clip of a generated video: the word it says, who says it, and its encoded key.
+ * One clip of a generated video: the word it says, who says it, and its encoded key. Until a file
+ * is set, the clip's file is where DownloadManager puts it: the key's name with ".ts" in the
+ * download dir; its first half, for a repeat clip, goes beside it.
  */
 public class VideoPojo {
     private String word;
@@ -9,7 +16,6 @@ public class VideoPojo {
     private String key;
     private double duration;
     private boolean repeat;
-    private String repeatPath;
     private String filePath;
 
     public String getWord() {
@@ -36,12 +42,18 @@ public class VideoPojo {
         return repeat;
     }
 
+    private String downloadPath(String suffix) {
+        String name = Uri.parse(ByteEncrypt.decrypt(key)).getLastPathSegment();
+        int dot = name.lastIndexOf('.');
+        return DirManager.getDownloadDir() + (dot > 0 ? name.substring(0, dot) : name) + suffix;
+    }
+
     public String getRepeatPath() {
-        return repeatPath;
+        return downloadPath("_half.ts");
     }
 
     public String getFilePath() {
-        return filePath;
+        return filePath != null ? filePath : downloadPath(".ts");
     }
 
     public void setFilePath(String filePath) {

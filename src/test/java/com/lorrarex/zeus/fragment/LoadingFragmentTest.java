@@ -1,0 +1,127 @@
+package com.lorrarex.zeus.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lidroid.xutils.DbHelper;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lorrarex.zeus.ZeusTest;
+import com.lorrarex.zeus.activity.LoadingActivity;
+import com.lorrarex.zeus.activity.PreviewActivity;
+import com.lorrarex.zeus.db.DownloadedVideo;
+import com.lorrarex.zeus.event.CancelLoadingEvent;
+import com.lorrarex.zeus.jieba.Jieba;
+import com.lorrarex.zeus.manager.DirManager;
+import com.lorrarex.zeus.server.Start;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LoadingFragmentTest extends ZeusTest {
+    private ActivityController<LoadingActivity> controller;
+
+    /**
+     * Starts generating as the home screen does for the sentence.
+     */
+    private LoadingFragment start(String sentence) {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        LoadingActivity.start(home, Jieba.cut(sentence), Jieba.getKeywords(sentence), Jieba.getKeywords(sentence), 0, 0);
+        controller = Robolectric.buildActivity(LoadingActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup();
+        return (LoadingFragment) controller.get().getFragmentManager().getFragments().get(0);
+    }
+
+    private static byte[] run(String... command) throws Exception {
+        Process process = new ProcessBuilder(command).start();
+        byte[] out = process.getInputStream().readAllBytes();
+        assertEquals(0, process.waitFor());
+        return out;
+    }
+
+    private boolean dialogShown() {
+        return controller.get().getFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment);
+    }
+
+    @Test
+    public void threeWordsMakeSubtitledVideoForPreview() throws Exception {
+        start("我，你好，世界");
+        Start.waitFor(() -> Shadows.shadowOf(controller.get()).peekNextStartedActivity() != null, 120);
+        Intent preview = Shadows.shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
+        String video = preview.getStringExtra("videoPath");
+        // the clips: 我 (a repeat clip, 1.6 s, cut to its first half), 你好 and 世界 (1.2 s), the ending 1.65 s
+        double duration = Double.parseDouble(new String(run("ffprobe", "-v", "error", "-show_entries",
+                "format=duration", "-of", "csv=p=0", video)).trim());
+        assertEquals(4.85, duration, 0.3);
+        // the first clip is one colour: its subtitle shows as other pixels in the bottom third only
+        byte[] frame = run("ffmpeg", "-v", "error", "-ss", "0.4", "-i", video, "-frames:v", "1", "-f", "rawvideo",
+                "-pix_fmt", "rgb24", "-");
+        int top = 0;
+        int bottom = 0;
+        for (int i = 0; i < 640 * 360; i++) {
+            int diff = Math.abs(frame[i * 3] - frame[0]) + Math.abs(frame[i * 3 + 1] - frame[1])
+                    + Math.abs(frame[i * 3 + 2] - frame[2]);
+            if (diff > 90) {
+                if (i < 640 * 120) {
+                    top++;
+                } else if (i >= 640 * 240) {
+                    bottom++;
+                }
+            }
+        }
+        assertEquals(0, top);
+        assertTrue("subtitle pixels: " + bottom, bottom > 200);
+        assertNotNull(preview.getStringExtra("thumbPath"));
+        List<DownloadedVideo> saved = DbHelper.a().c().findAll(Selector.from(DownloadedVideo.class));
+        assertTrue(saved.stream().anyMatch(v -> video.equals(v.getPath())));
+    }
+
+    @Test
+    public void noClipsShowFailureDialog() throws Exception {
+        LoadingFragment fragment = start("！？");
+        Start.waitFor(this::dialogShown, 30);
+        assertNull(fragment.exitDialog);
+    }
+
+    @Test
+    public void backShowsQuitDialogWhoseConfirmFinishes() {
+        LoadingFragment fragment = start("你好");
+        controller.get().onBackPressed();
+        controller.get().getFragmentManager().executePendingTransactions();
+        assertTrue(fragment.exitDialog.isAdded());
+        assertFalse(controller.get().isFinishing());
+        EventBus.getDefault().post(new CancelLoadingEvent(true));
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void stopDeletesFilesPastNewest400() throws Exception {
+        File dir = new File(DirManager.getVideoDir());
+        for (int i = 1; i <= 401; i++) {
+            File file = new File(dir, i + ".mp4");
+            file.createNewFile();
+            DownloadedVideo video = new DownloadedVideo();
+            video.setPath(file.getPath());
+            video.setTimestamp(i);
+            DbHelper.a().c().save(video);
+        }
+        start("你好");
+        controller.pause().stop();
+        assertFalse(new File(dir, "1.mp4").exists());
+        assertTrue(new File(dir, "401.mp4").exists());
+    }
+}
