@@ -46,6 +46,7 @@ public final class ZeusServer {
         FeedEndpoints.register();
         HomeEndpoints.register();
         LipsEndpoints.register();
+        VideoEndpoints.register();
         server.start();
     }
 
