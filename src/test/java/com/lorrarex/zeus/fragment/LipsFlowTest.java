@@ -20,6 +20,7 @@ import com.lorrarex.zeus.server.Start;
 
 import de.greenrobot.event.EventBus;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -32,8 +33,13 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
 
 public class LipsFlowTest extends ZeusTest {
-    private final SelectLipsModeActivity activity = Robolectric.buildActivity(SelectLipsModeActivity.class).setup().get();
+    private SelectLipsModeActivity activity;
     private RecyclerView list;
+
+    @Before
+    public void open() {
+        activity = Robolectric.buildActivity(SelectLipsModeActivity.class).setup().get();
+    }
 
     private Fragment shown() {
         return activity.getFragmentManager().findFragmentById(R.id.container);

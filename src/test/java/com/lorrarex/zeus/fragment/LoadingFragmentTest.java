@@ -20,6 +20,7 @@ import com.lorrarex.zeus.jieba.Jieba;
 import com.lorrarex.zeus.manager.DirManager;
 import com.lorrarex.zeus.server.Start;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -43,6 +44,16 @@ public class LoadingFragmentTest extends ZeusTest {
         LoadingActivity.start(home, Jieba.cut(sentence), Jieba.getKeywords(sentence), Jieba.getKeywords(sentence), 0, 0);
         controller = Robolectric.buildActivity(LoadingActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup();
         return (LoadingFragment) controller.get().getFragmentManager().getFragments().get(0);
+    }
+
+    /**
+     * Destroys the screen, so that its background work ends with the test.
+     */
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private static byte[] run(String... command) throws Exception {
