@@ -20,7 +20,7 @@ final /* synthetic */ class PreviewLipsFragment$$Lambda$41 implements ReboundAni
 
     @Override
     @LambdaForm$Hidden
-    public void run() {
+    public void onCallback() {
         PreviewLipsFragment.onReboundCallback41();
     }
 }

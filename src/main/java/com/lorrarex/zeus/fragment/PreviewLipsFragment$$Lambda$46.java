@@ -21,7 +21,7 @@ final /* synthetic */ class PreviewLipsFragment$$Lambda$46 implements ReboundAni
 
     @Override
     @LambdaForm$Hidden
-    public void run() {
+    public void onCallback() {
         this.arg$1.onReboundCallback46();
     }
 }

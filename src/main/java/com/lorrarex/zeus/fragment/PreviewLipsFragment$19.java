@@ -66,7 +66,7 @@ class PreviewLipsFragment$19 implements Callback<MediaToken> {
         if (!this.this$0.shareCancelled) {
             PreviewLipsFragment.access$6600(this.this$0, shareType, text);
         }
-        DataClient.api.reportShare(2, this.this$0.mediaKey, this.this$0.lipsItem.getImage(), shareType.name(), this.this$0.shareTag, this.this$0.lipsItem.getActor(), new PreviewLipsFragment$19$1(this));
+        DataClient.commonDataService.reportShare(2, this.this$0.mediaKey, this.this$0.lipsItem.getImage(), shareType.name(), this.this$0.shareTag, this.this$0.lipsItem.getActor(), new PreviewLipsFragment$19$1(this));
     }
 
     @Override

@@ -59,7 +59,7 @@ class PreviewLipsFragment$7$1$2 implements Callback<String> {
         // The drawing cache is scaled to 640x360 (a 16:9 frame) and saved as a PNG in the temp
         // directory, named by the current milliseconds.
         Bitmap bitmap = Bitmap.createScaledBitmap(this.this$1.this$0.fragment.endCardView.getDrawingCache(), 640, 360, true);
-        FFmpegUtils.appendImage(this.this$1.this$0.fragment.getActivity(), FileUtils.saveBitmap(bitmap, DirManager.getTempDir(), System.currentTimeMillis() + ".png", 50), new PreviewLipsFragment$7$1$2$1(this, input, path, muted, type));
+        FFmpegUtils.imageToVideo(this.this$1.this$0.fragment.getActivity(), FileUtils.saveBitmap(bitmap, DirManager.getTempDir(), System.currentTimeMillis() + ".png", 50), new PreviewLipsFragment$7$1$2$1(this, input, path, muted, type));
     }
 
     @Override

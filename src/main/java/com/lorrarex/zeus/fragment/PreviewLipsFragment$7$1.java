@@ -19,9 +19,9 @@ class PreviewLipsFragment$7$1 implements FFmpegUtils.ConcatMediaCallback {
         // With no stored user info, the video is processed directly. Otherwise the frame at 0.0 is
         // extracted first to build the end card.
         if (TextUtils.isEmpty(Config.getUserInfo())) {
-            FFmpegUtils.processVideo(this.this$0.fragment.getActivity(), input, 0.0d, new PreviewLipsFragment$7$1$1(this, input));
+            FFmpegUtils.makeEnding(this.this$0.fragment.getActivity(), input, 0.0d, new PreviewLipsFragment$7$1$1(this, input));
         } else {
-            FFmpegUtils.extractFrame(input, 0.0d, new PreviewLipsFragment$7$1$2(this, input));
+            FFmpegUtils.captureFrame(input, 0.0d, new PreviewLipsFragment$7$1$2(this, input));
         }
     }
 

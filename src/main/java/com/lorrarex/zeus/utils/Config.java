@@ -29,6 +29,13 @@ public final class Config {
         put("user_id", userId);
     }
 
+    /**
+     * The logged-in user the end card is made for: the user's id, "" when nobody is logged in.
+     */
+    public static String getUserInfo() {
+        return getUserId();
+    }
+
     public static String getToken() {
         return get("token");
     }

@@ -15,6 +15,7 @@ import com.lorrarex.zeus.manager.DirManager;
 import com.lorrarex.zeus.model.SubtitleMessage;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,6 +36,16 @@ public final class FFmpegUtils {
     static final String SILENCE = "anullsrc=r=44100:cl=stereo";
     static final String[] ENCODE = {"-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-c:a", "aac",
             "-ar", "44100", "-ac", "2"};
+
+    /**
+     * The result of concatMedia: the made file's path, or the error.
+     */
+    public interface ConcatMediaCallback {
+        void onConcatDone(String path);
+
+        void onConcatError(Throwable throwable);
+    }
+
     private static final Handler handler = new Handler(Looper.getMainLooper());
     private static final Queue<Runnable> queue = new ArrayDeque<>();
     private static boolean running = false;
@@ -223,5 +234,29 @@ public final class FFmpegUtils {
         parts.add(ENCODE);
         parts.add(output);
         execute(args(parts.toArray()), responseHandler);
+    }
+
+    /**
+     * The video's picture with the audio as its sound, as long as the shorter of them.
+     */
+    public static void concatMedia(String video, String audio, ConcatMediaCallback callback) {
+        run(newFile(DirManager.getVideoDir(), "lips.mp4"), new Callback<String>() {
+            @Override
+            public void onSuccess(String path) {
+                callback.onConcatDone(path);
+            }
+
+            @Override
+            public void onFailure(String log) {
+                callback.onConcatError(new IOException(log));
+            }
+        }, "-i", video, "-i", audio, "-map", "0:v", "-map", "1:a", "-shortest", ENCODE);
+    }
+
+    /**
+     * The video made smaller for the upload, without its sound when muted.
+     */
+    public static void compress(String input, String output, boolean muted, Callback<String> callback) {
+        run(output, callback, "-i", input, muted ? "-an" : new Object[0], "-crf", 32, ENCODE);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Fragment;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -15,17 +16,21 @@ import com.lorrarex.zeus.R;
 import com.lorrarex.zeus.ZeusTest;
 import com.lorrarex.zeus.activity.SelectLipsModeActivity;
 import com.lorrarex.zeus.event.MergeAudioEvent;
-import com.lorrarex.zeus.event.PreviewBackEvent;
 import com.lorrarex.zeus.server.Start;
+import com.lorrarex.zeus.server.ZeusServer;
+import com.lorrarex.zeus.utils.Config;
 
 import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.TimeUnit;
@@ -66,7 +71,8 @@ public class LipsFlowTest extends ZeusTest {
     }
 
     @Test
-    public void recordedLineGetsActorsAtItsPaceAndOpensThePreview() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void recordedLineGetsActorsAtItsPaceAndSharesItsLipsVideo() throws Exception {
         tap(R.id.second_option);
         tap(R.id.start);
         Start.waitFor(() -> shown() instanceof LipsScriptFragment, 10);
@@ -81,7 +87,7 @@ public class LipsFlowTest extends ZeusTest {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
                 for (int i = offset; i < offset + size; i += 2, samples[0]++) {
-                    short sample = (short) (8000 * Math.sin(samples[0] * 2 * Math.PI * 440 / 16000));
+                    short sample = (short) (8000 * Math.sin(samples[0] * 2 * Math.PI * 1000 / 16000));
                     data[i] = (byte) sample;
                     data[i + 1] = (byte) (sample >> 8);
                 }
@@ -115,7 +121,26 @@ public class LipsFlowTest extends ZeusTest {
         assertEquals(record.audioPath, args.getString("audio"));
         assertEquals("你好，今天天气真好", args.getString("words"));
         assertEquals(2, args.getInt("mode"));
-        EventBus.getDefault().post(new PreviewBackEvent(3));
+        PreviewLipsFragment preview = (PreviewLipsFragment) shown();
+        Start.waitFor(() -> preview.mixedPath != null, 30);
+        ShadowLooper.idleMainLooper();
+        assertEquals(preview.mixedPath, Shadows.shadowOf(preview.videoView).getVideoPath());
+        assertEquals(ShadowVideoView.START, Shadows.shadowOf(preview.videoView).getCurrentVideoState());
+        Config.setUserId("7");
+        Config.setNickname("小明");
+        tap(((ViewGroup) activity.findViewById(R.id.platform_list)).getChildAt(0));
+        Intent[] sent = {null};
+        Start.waitFor(() -> (sent[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null, 60);
+        assertEquals("XIAOMING", preview.pinyinText.getText().toString());
+        assertEquals("com.tencent.mm", sent[0].getPackage());
+        String upload = ZeusServer.DATA + "/files/uploads/" + sent[0].getStringExtra(Intent.EXTRA_TEXT).replaceAll(".*v=([^&]*).*", "$1");
+        assertEquals("video\naudio", probe(upload, "stream=codec_type"));
+        assertTrue(Double.parseDouble(probe(upload, "format=duration")) > seconds + 1.5);
+        // the sound is the recorded 1000 Hz tone (0.045 zero crossings a sample), not the clip's 420 Hz
+        Process stats = new ProcessBuilder("ffmpeg", "-i", upload, "-t", "1", "-af", "astats", "-f", "null", "-").start();
+        String log = new String(stats.getErrorStream().readAllBytes());
+        assertEquals(0.045, Double.parseDouble(log.replaceAll("(?s).*crossings rate: ([0-9.]+).*", "$1")), 0.005);
+        tap(R.id.back);
         assertEquals("CyDiEve", actors(3));
     }
 
