@@ -47,6 +47,7 @@ public final class ZeusServer {
         HomeEndpoints.register();
         LipsEndpoints.register();
         VideoEndpoints.register();
+        GifEndpoints.register();
         server.start();
     }
 

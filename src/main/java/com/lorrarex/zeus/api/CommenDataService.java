@@ -3,6 +3,7 @@ package com.lorrarex.zeus.api;
 import com.lorrarex.zeus.api.model.BaseResponse;
 import com.lorrarex.zeus.api.model.BlessObjectVersion;
 import com.lorrarex.zeus.api.model.Data;
+import com.lorrarex.zeus.api.model.GifList;
 import com.lorrarex.zeus.api.model.HomeData;
 import com.lorrarex.zeus.api.model.LipsVideoPojo;
 import com.lorrarex.zeus.api.model.MediaToken;
@@ -15,11 +16,13 @@ import com.lorrarex.zeus.api.model.WordLibiary;
 import java.util.List;
 
 import retrofit.Callback;
+import retrofit.http.Body;
 import retrofit.http.Field;
 import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
 import retrofit.http.POST;
 import retrofit.http.Query;
+import retrofit.mime.TypedFile;
 import rx.Observable;
 
 /**
@@ -82,4 +85,17 @@ public interface CommenDataService {
     void reportShare(@Field("type") int type, @Field("media_key") String mediaKey, @Field("image") String image,
                      @Field("platform") String platform, @Field("tag") String tag, @Field("actor") String actor,
                      Callback<BaseResponse> callback);
+
+    @GET("/gif/groups")
+    void fetchGifGroups(Callback<GifList> callback);
+
+    @GET("/gif/mine")
+    void fetchMyGifs(@Query("page") int page, Callback<GifList> callback);
+
+    @POST("/gif/mine")
+    void createGif(@Body TypedFile gif, Callback<GifList> callback);
+
+    @FormUrlEncoded
+    @POST("/gif/delete")
+    void deleteGifs(@Field("ids") String ids, Callback<BaseResponse> callback);
 }

@@ -18,7 +18,7 @@ final class GifGroupFragment$$Lambda$6 implements ReboundAnimUtils.Callback {
   }
 
   @Override
-  public void onAnimEnd() {
+  public void onCallback() {
     this.arg$1.onPrimaryAnimEnd();
   }
 }

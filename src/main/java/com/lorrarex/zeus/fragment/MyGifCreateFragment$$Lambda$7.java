@@ -18,7 +18,7 @@ final class MyGifCreateFragment$$Lambda$7 implements ReboundAnimUtils.Callback {
     }
 
     @Override
-    public void onAnimate() {
+    public void onCallback() {
         this.fragment.onAnimationEnd();
     }
 }

@@ -5,6 +5,8 @@ import com.lorrarex.zeus.ZeusApplication;
 import com.lorrarex.zeus.api.model.BaseResponse;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.Map;
+
 import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -33,14 +35,14 @@ class MyGifCreateFragment$3 implements Callback<BaseResponse>
     {
         // isDeleting is reset on failure so that another delete can be started.
         fragment.isDeleting = false;
-        MobclickAgent.a(ZeusApplication.getInstance(), "myGIF_deleteGIFSuccess", (String) null, fragment.selectedGifs.size());
+        MobclickAgent.onEventValue(ZeusApplication.getInstance(), "myGIF_deleteGIFSuccess", (Map) null, fragment.selectedGifs.size());
     }
 
     public void handleSuccess(final BaseResponse baseResponse, final Response response)
     {
         // The count is read before the selection is cleared below, so it still reflects the GIFs
         // that were deleted.
-        MobclickAgent.a(ZeusApplication.getInstance(), "myGIF_deleteGIFSuccess", (String) null, fragment.selectedGifs.size());
+        MobclickAgent.onEventValue(ZeusApplication.getInstance(), "myGIF_deleteGIFSuccess", (Map) null, fragment.selectedGifs.size());
         if (fragment.getActivity() != null)
         {
             fragment.selectedGifs.clear();

@@ -21,7 +21,7 @@ final /* synthetic */ class ShareGifFragment$$Lambda$17 implements ReboundAnimUt
     }
 
     @Override
-    public void onAnimationEnd() {
+    public void onCallback() {
         // Runs only after the rebound animation finishes, not when the share is first requested.
         ShareGifFragment.access$9000(this.arg$1, this.arg$2);
     }

@@ -224,4 +224,13 @@ public final class FFmpegUtils {
         parts.add(output);
         execute(args(parts.toArray()), responseHandler);
     }
+
+    /**
+     * Lays the picture, stretched to the GIF's size, over each frame of the GIF: a new GIF in the
+     * dir, with a palette made for it.
+     */
+    public static void addPictureToGif(String gif, String picture, String dir, Callback<String> callback) {
+        run(newFile(dir, ".gif"), callback, "-i", gif, "-i", picture, "-filter_complex",
+                "[1:v][0:v]scale2ref[p][g];[g][p]overlay,split[a][b];[a]palettegen[c];[b][c]paletteuse");
+    }
 }

@@ -10,6 +10,7 @@ import com.lorrarex.zeus.api.DataClient;
 import com.lorrarex.zeus.api.model.BaseResponse;
 import com.lorrarex.zeus.api.model.MediaToken;
 import com.lorrarex.zeus.event.PercentEvent;
+import com.lorrarex.zeus.interfaces.PercentCallback;
 import com.lorrarex.zeus.interfaces.ShareType;
 
 import de.greenrobot.event.EventBus;
@@ -37,6 +38,13 @@ public final class ShareUtils {
      * kind, image, tag and actor go to the share report as they are.
      */
     public static void share(Activity activity, Fragment dialog, String path, ShareType type, int kind, String image, String tag, String actor) {
+        share(activity, dialog, path, type, kind, image, tag, actor, percent -> EventBus.getDefault().post(new PercentEvent(percent)));
+    }
+
+    /**
+     * The same, the upload's percent going to progress.
+     */
+    public static void share(Activity activity, Fragment dialog, String path, ShareType type, int kind, String image, String tag, String actor, PercentCallback progress) {
         activity.getFragmentManager().beginTransaction().add(R.id.container, dialog).commitAllowingStateLoss();
         DataClient.fetchData(path, new Callback<MediaToken>() {
             @Override
@@ -51,7 +59,7 @@ public final class ShareUtils {
                 ToastUtil.show(R.string.uploading_failed);
                 dismiss(activity, dialog);
             }
-        }, percent -> EventBus.getDefault().post(new PercentEvent(percent)));
+        }, progress);
     }
 
     public static void dismiss(Activity activity, Fragment dialog) {
