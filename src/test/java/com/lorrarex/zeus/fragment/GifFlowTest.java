@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Fragment;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -26,12 +25,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GifFlowTest extends ZeusTest {
@@ -39,22 +36,10 @@ public class GifFlowTest extends ZeusTest {
     private GifGroupActivity activity;
     private Intent sent;
 
-    private Fragment shown() {
-        return activity.getFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-    }
-
-    private void tap(int id) {
-        tap(activity.findViewById(id));
-    }
-
     private void start() throws Exception {
         Config.setUserId(user);
         activity = Robolectric.buildActivity(GifGroupActivity.class).setup().get();
+        screen = activity;
         RecyclerView groups = activity.findViewById(R.id.groups);
         Start.waitFor(() -> groups.getChildCount() > 1, 30);
     }

@@ -3,7 +3,6 @@ package com.lorrarex.zeus.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
 
 public class LipsFlowTest extends ZeusTest {
@@ -44,19 +42,7 @@ public class LipsFlowTest extends ZeusTest {
     @Before
     public void open() {
         activity = Robolectric.buildActivity(SelectLipsModeActivity.class).setup().get();
-    }
-
-    private Fragment shown() {
-        return activity.getFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-    }
-
-    private void tap(int id) {
-        tap(activity.findViewById(id));
+        screen = activity;
     }
 
     private static String probe(String path, String entry) throws Exception {

@@ -36,7 +36,7 @@ public class SkillsTest extends ZeusTest {
         int[][] logins = {{4, 2}, {3, 3}, {1, 3}};
         for (int[] login : logins) {
             HomeFragment.loginSource = 0;
-            tap(login[0]);
+            tapSkill(login[0]);
             Start.waitFor(() -> HomeFragment.loginSource == login[1], 5);
             assertTrue(activity.getFragmentManager().findFragmentById(R.id.container) instanceof LoginFragment);
         }
@@ -51,14 +51,14 @@ public class SkillsTest extends ZeusTest {
         assertEquals("http://content.example/files/ads/1.png", started(6).getDataString());
     }
 
-    private void tap(int position) throws Exception {
+    private void tapSkill(int position) throws Exception {
         grid.setSelection(position);
         Start.waitFor(() -> grid.getChildAt(position - grid.getFirstVisiblePosition()) != null, 5);
         grid.performItemClick(grid.getChildAt(position - grid.getFirstVisiblePosition()), position, position);
     }
 
     private Intent started(int position) throws Exception {
-        tap(position);
+        tapSkill(position);
         Start.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 5);
         return shadowOf(activity).getNextStartedActivity();
     }
