@@ -1,5 +1,6 @@
 package com.lorrarex.zeus.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 
 import com.lidroid.xutils.DbHelper;
 import com.lidroid.xutils.db.sqlite.Selector;
+import com.lorrarex.zeus.ZeusApplication;
 import com.lorrarex.zeus.ZeusTest;
 import com.lorrarex.zeus.activity.LoadingActivity;
 import com.lorrarex.zeus.activity.PreviewActivity;
@@ -18,7 +21,9 @@ import com.lorrarex.zeus.db.DownloadedVideo;
 import com.lorrarex.zeus.event.CancelLoadingEvent;
 import com.lorrarex.zeus.jieba.Jieba;
 import com.lorrarex.zeus.manager.DirManager;
+import com.lorrarex.zeus.R;
 import com.lorrarex.zeus.server.Start;
+import com.lorrarex.zeus.server.ZeusServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
@@ -99,6 +105,17 @@ public class LoadingFragmentTest extends ZeusTest {
         assertNotNull(preview.getStringExtra("thumbPath"));
         List<DownloadedVideo> saved = DbHelper.a().c().findAll(Selector.from(DownloadedVideo.class));
         assertTrue(saved.stream().anyMatch(v -> video.equals(v.getPath())));
+
+        // the preview shares it: the upload equals the video and the link carries its key
+        // FFmpegAndroid's debug check writes `flags &= FLAG_DEBUGGABLE` into the app's ApplicationInfo,
+        // which Robolectric's package manager shares: the app would count as not installed
+        ZeusApplication.getContext().getApplicationInfo().flags |= ApplicationInfo.FLAG_INSTALLED;
+        PreviewActivity shown = Robolectric.buildActivity(PreviewActivity.class, preview).setup().get();
+        shown.findViewById(R.id.wechat).performClick();
+        Start.waitFor(() -> Shadows.shadowOf(shown).peekNextStartedActivity() != null, 60);
+        String link = Shadows.shadowOf(shown).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
+        File upload = new File(ZeusServer.DATA, "files/uploads/" + link.substring(link.indexOf("v=") + 2));
+        assertArrayEquals(Files.readAllBytes(new File(video).toPath()), Files.readAllBytes(upload.toPath()));
     }
 
     @Test
