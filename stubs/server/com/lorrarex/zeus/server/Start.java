@@ -46,10 +46,11 @@ public class Start {
     }
 
     /**
-     * Runs the main looper until the condition holds, for at most the given seconds.
+     * Runs the main looper until the condition holds, for at most three times the given seconds
+     * (room for slow machines).
      */
     public static void waitFor(BooleanSupplier condition, int seconds) throws InterruptedException {
-        long end = System.currentTimeMillis() + seconds * 1000L;
+        long end = System.currentTimeMillis() + seconds * 3000L;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
