@@ -1,16 +1,9 @@
 package com.lorrarex.zeus.event;
 
 /**
- * Asks for the video of a push to be downloaded; null when there is none.
+ * Asks for the video of a push to be downloaded; the home screen posts it with no video (null).
  */
 public class DownloadPushVideoEvent {
-    private final String url;
-
     public DownloadPushVideoEvent(String url) {
-        this.url = url;
-    }
-
-    public String getUrl() {
-        return url;
     }
 }

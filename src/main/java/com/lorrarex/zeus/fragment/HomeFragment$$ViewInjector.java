@@ -17,7 +17,7 @@ import com.viewpagerindicator.UnderlinePageIndicator;
 
 /**
  * Binds layout views by id onto the fragment's fields and clears them again; every field set in
- * inject has a matching null in reset.
+ * bind has a matching null in unbind.
  */
 public class HomeFragment$$ViewInjector<T extends HomeFragment> implements ButterKnife.ViewBinder<T> {
     /**

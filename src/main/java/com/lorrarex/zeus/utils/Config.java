@@ -36,10 +36,6 @@ public final class Config {
         return getUserId();
     }
 
-    public static String getToken() {
-        return get("token");
-    }
-
     public static void setToken(String token) {
         put("token", token);
     }

@@ -70,25 +70,23 @@ public class PreviewActivityTest extends ZeusTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** A small video goes up in one form upload, a large one in blocks. */
+    /** The video crosses qiniu's threshold, so it goes up in blocks (the generation test's small one in one form). */
     @Test
     public void shareUploadsTheVideoAndSendsItsLink() throws Exception {
-        for (String size : new String[]{"160x120", "640x480"}) {
-            File video = video(size);
-            PreviewActivity activity = preview(video);
-            TextView percent = share(activity);
-            Start.waitFor(() -> (sent = Shadows.shadowOf(activity).getNextStartedActivity()) != null, 30);
-            assertTrue(percent.getText().toString().matches("\\d+%"));
-            assertNull(activity.findViewById(R.id.percent_text));
-            assertEquals(Intent.ACTION_SEND, sent.getAction());
-            assertEquals("com.tencent.mm", sent.getPackage());
-            String link = sent.getStringExtra(Intent.EXTRA_TEXT);
-            assertTrue(link, link.startsWith("http://content.example/s?v="));
-            String key = link.substring(link.indexOf("v=") + 2);
-            assertArrayEquals(Files.readAllBytes(video.toPath()), Files.readAllBytes(new File(ZeusServer.DATA, "files/uploads/" + key).toPath()));
-            File reports = new File(ZeusServer.DATA, "share/reports.txt");
-            Start.waitFor(() -> reports.exists() && new String(readAll(reports)).contains(key), 10);
-        }
+        File video = video("640x480");
+        PreviewActivity activity = preview(video);
+        TextView percent = share(activity);
+        Start.waitFor(() -> (sent = Shadows.shadowOf(activity).getNextStartedActivity()) != null, 30);
+        assertTrue(percent.getText().toString().matches("\\d+%"));
+        assertNull(activity.findViewById(R.id.percent_text));
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.tencent.mm", sent.getPackage());
+        String link = sent.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(link, link.startsWith("http://content.example/s?v="));
+        String key = link.substring(link.indexOf("v=") + 2);
+        assertArrayEquals(Files.readAllBytes(video.toPath()), Files.readAllBytes(new File(ZeusServer.DATA, "files/uploads/" + key).toPath()));
+        File reports = new File(ZeusServer.DATA, "share/reports.txt");
+        Start.waitFor(() -> reports.exists() && new String(readAll(reports)).contains(key), 10);
     }
 
     private static byte[] readAll(File file) {

@@ -122,6 +122,7 @@ public class LoadingFragmentTest extends ZeusTest {
     public void noClipsShowFailureDialog() throws Exception {
         LoadingFragment fragment = start("！？");
         Start.waitFor(this::dialogShown, 30);
+        assertTrue(fragment.videoContent.getList().isEmpty());
         assertNull(fragment.exitDialog);
     }
 

@@ -59,7 +59,7 @@ public class LoginTest extends ZeusTest {
         Start.waitFor(() -> text(activity, R.id.nickname).equals("138****0001"), 10);
         assertEquals(View.GONE, activity.findViewById(R.id.login_button).getVisibility());
         assertEquals("phone", Config.getLoginType());
-        assertNotEquals("", Config.getToken());
+        assertNotEquals("", activity.getSharedPreferences("config", 0).getString("token", ""));
     }
 
     @Test

@@ -41,6 +41,9 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 public class ProfileScreensTest extends ZeusTest {
+    /** Users of this run, apart from those an earlier run left on the server. */
+    private static final String RUN = "-" + System.nanoTime();
+
     private static Map<?, ?> profile(String user) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL("http://users.example/user/profile").openConnection();
@@ -83,7 +86,7 @@ public class ProfileScreensTest extends ZeusTest {
 
     @Test
     public void chosenStarsAreSavedAndReadBack() throws Exception {
-        Config.setUserId("star-user");
+        Config.setUserId("star-user" + RUN);
         InputStarFragment.starWords.clear();
         InputStarFragment.starWords.addAll(java.util.Arrays.asList("Ann", "Bob", "Cy", "Di"));
         Activity activity = Robolectric.buildActivity(SelectStarActivity.class).setup().get();
@@ -100,7 +103,7 @@ public class ProfileScreensTest extends ZeusTest {
         click(activity, R.id.button);
         assertTrue(activity.isFinishing());
         assertEquals("Bob,Cy", Config.getStars());
-        Start.waitFor(() -> "Bob,Cy".equals(profile("star-user").get("stars")), 10);
+        Start.waitFor(() -> "Bob,Cy".equals(profile("star-user" + RUN).get("stars")), 10);
         Activity reopened = Robolectric.buildActivity(SelectStarActivity.class).setup().get();
         AdapterView<?> again = reopened.findViewById(R.id.stars);
         Start.waitFor(() -> again.getChildCount() == 4, 5);
@@ -109,7 +112,7 @@ public class ProfileScreensTest extends ZeusTest {
 
     @Test
     public void newNameShowsOnHomeAndReachesServer() throws Exception {
-        Config.setUserId("name-user");
+        Config.setUserId("name-user" + RUN);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         Start.waitFor(() -> home.findViewById(R.id.nickname) != null, 10);
         Activity activity = Robolectric.buildActivity(ChangeNameActivity.class).setup().get();
@@ -119,12 +122,12 @@ public class ProfileScreensTest extends ZeusTest {
         assertTrue(activity.isFinishing());
         assertEquals("abcdefghijklmn", Config.getNickname());
         Start.waitFor(() -> "abcdefghijklmn".equals(((TextView) home.findViewById(R.id.nickname)).getText().toString()), 5);
-        Start.waitFor(() -> "abcdefghijklmn".equals(profile("name-user").get("name")), 10);
+        Start.waitFor(() -> "abcdefghijklmn".equals(profile("name-user" + RUN).get("name")), 10);
     }
 
     @Test
     public void emptyOfflineAndSensitiveNamesAreRefused() throws Exception {
-        Config.setUserId("refused-user");
+        Config.setUserId("refused-user" + RUN);
         Activity activity = Robolectric.buildActivity(ChangeNameActivity.class).setup().get();
         EditText input = activity.findViewById(R.id.name_input);
         input.setText("  ");
@@ -147,7 +150,7 @@ public class ProfileScreensTest extends ZeusTest {
 
     @Test
     public void pickedImageBecomesAvatar() throws Exception {
-        Config.setUserId("head-user");
+        Config.setUserId("head-user" + RUN);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         Start.waitFor(() -> home.findViewById(R.id.avatar) != null, 10);
         click(home, R.id.avatar);
@@ -159,7 +162,7 @@ public class ProfileScreensTest extends ZeusTest {
                 .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(picture));
         Shadows.shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         Start.waitFor(() -> !Config.getAvatarUrl().isEmpty(), 20);
-        assertEquals(Config.getAvatarUrl(), profile("head-user").get("avatar"));
+        assertEquals(Config.getAvatarUrl(), profile("head-user" + RUN).get("avatar"));
         try (InputStream in = new URL(Config.getAvatarUrl()).openStream()) {
             byte[] head = Files.readAllBytes(new File(com.lorrarex.zeus.manager.DirManager.getAvatarDir(), "head.png").toPath());
             assertTrue(java.util.Arrays.equals(head, in.readAllBytes()));

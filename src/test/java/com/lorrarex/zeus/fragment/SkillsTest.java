@@ -28,6 +28,9 @@ public class SkillsTest extends ZeusTest {
 
     @Test
     public void eachSkillOpensItsTargetOrTheLogin() throws Exception {
+        // a first start stores the server's ads, which the grid of the next start shows
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Start.waitFor(() -> !AdvertiseFragment.findAds(5).isEmpty(), 10);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Start.waitFor(() -> (grid = activity.findViewById(R.id.gridview)) != null && grid.getCount() == 7, 10);
         assertEquals("Voice Lab", ((TextView) grid.getAdapter().getView(5, null, grid).findViewById(R.id.title)).getText());

@@ -19,8 +19,6 @@ public abstract class AdapterView<T extends Adapter> extends LinearLayout {
         super(context, attrs);
     }
 
-    public abstract T getAdapter();
-
     public abstract void setAdapter(T adapter);
 
     public void setOnItemClickListener(OnItemClickListener listener) {

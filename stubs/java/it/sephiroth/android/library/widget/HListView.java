@@ -24,11 +24,6 @@ public class HListView extends AdapterView<ListAdapter> {
     }
 
     @Override
-    public ListAdapter getAdapter() {
-        return adapter;
-    }
-
-    @Override
     public void setAdapter(ListAdapter adapter) {
         if (this.adapter != null) {
             this.adapter.unregisterDataSetObserver(observer);

@@ -5,13 +5,8 @@ package com.lorrarex.zeus.api.model;
  */
 public class BaseResponse {
     private int code;
-    private String message;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }

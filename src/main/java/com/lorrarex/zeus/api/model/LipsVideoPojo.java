@@ -14,7 +14,6 @@ public class LipsVideoPojo {
     private String actor;
     private String image;
     private String url;
-    private double duration;
 
     public int getId() {
         return id;
@@ -34,10 +33,6 @@ public class LipsVideoPojo {
 
     public String getUrl() {
         return url;
-    }
-
-    public double getDuration() {
-        return duration;
     }
 
     /**
