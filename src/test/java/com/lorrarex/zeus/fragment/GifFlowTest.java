@@ -2,6 +2,7 @@ package com.lorrarex.zeus.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,12 +12,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lorrarex.zeus.R;
 import com.lorrarex.zeus.ZeusTest;
 import com.lorrarex.zeus.activity.GifGroupActivity;
+import com.lorrarex.zeus.event.PercentEvent;
 import com.lorrarex.zeus.server.Start;
 import com.lorrarex.zeus.server.ZeusServer;
 import com.lorrarex.zeus.utils.Config;
@@ -29,15 +30,25 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import de.greenrobot.event.EventBus;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GifFlowTest extends ZeusTest {
     private final String user = "gif" + System.nanoTime();
     private GifGroupActivity activity;
     private Intent sent;
+    private final List<Double> percents = new CopyOnWriteArrayList<>();
+
+    public void onEvent(PercentEvent event) {
+        percents.add(event.getPercent());
+    }
 
     private void start() throws Exception {
         Config.setUserId(user);
+        EventBus.getDefault().register(this);
         activity = Robolectric.buildActivity(GifGroupActivity.class).setup().get();
         screen = activity;
         RecyclerView groups = activity.findViewById(R.id.groups);
@@ -115,9 +126,9 @@ public class GifFlowTest extends ZeusTest {
         }
 
         tap(R.id.wechat);
-        TextView percent = activity.findViewById(R.id.percent_text);
         Start.waitFor(() -> (sent = Shadows.shadowOf(activity).getNextStartedActivity()) != null, 30);
-        assertTrue(percent.getText().toString().matches("\\d+%"));
+        // the upload's progress went to the upload dialog
+        assertFalse(percents.isEmpty());
         String link = sent.getStringExtra(Intent.EXTRA_TEXT);
         assertArrayEquals(read(new File(path)), read(new File(ZeusServer.DATA, "files/uploads/" + link.substring(link.indexOf("v=") + 2))));
 
