@@ -879,6 +879,7 @@ public class HomeFragment extends Fragment {
      * 版本更新
      */
     public void onEventMainThread(UpgradeEvent event) {
+        apkUrl = event.url;
         if (!TextUtils.isEmpty(apkUrl)) {
             downloadUpdate(apkUrl);
         }

@@ -22,6 +22,7 @@ import de.greenrobot.event.EventBus;
  */
 public class SettingFragment extends OverlayFragment implements View.OnClickListener {
     private View rootView;
+    private String apkUrl;
 
     public static SettingFragment newInstance() {
         return new SettingFragment();
@@ -39,7 +40,8 @@ public class SettingFragment extends OverlayFragment implements View.OnClickList
         DataClient.commonDataService.checkUpdate("qihoo", new DataClient.DataListener<UpdateInfo>() {
             @Override
             public void onData(UpdateInfo info) {
-                show(R.id.setting_update, info != null && !TextUtils.isEmpty(info.getUrl()));
+                apkUrl = info == null ? null : info.getUrl();
+                show(R.id.setting_update, !TextUtils.isEmpty(apkUrl));
             }
 
             @Override
@@ -59,7 +61,7 @@ public class SettingFragment extends OverlayFragment implements View.OnClickList
         if (id == R.id.setting_logout) {
             EventBus.getDefault().post(new LogoutEvent());
         } else if (id == R.id.setting_update) {
-            EventBus.getDefault().post(new UpgradeEvent());
+            EventBus.getDefault().post(new UpgradeEvent(apkUrl));
         } else if (id == R.id.setting_app_wall) {
             getFragmentManager().beginTransaction().add(R.id.container, new AppWallFragment()).commit();
             return;

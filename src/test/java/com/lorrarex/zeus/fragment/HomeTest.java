@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
@@ -36,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.*;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -174,6 +176,8 @@ public class HomeTest extends ZeusTest {
     public void syncsWithServerOnStart() throws Exception {
         InputStarFragment.starWords.clear();
         HomeFragment.repeatWords.clear();
+        File latest = new File(ZeusServer.DATA, "home/latest.txt");
+        Files.write(latest.toPath(), "1.1".getBytes());
         HomeFragment fragment = home();
         TextView tip = v(R.id.update_tip);
         Start.waitFor(() -> tip.getTranslationY() > 0, 20);
@@ -193,15 +197,24 @@ public class HomeTest extends ZeusTest {
         assertEquals(served("files/home/bless.txt"), SharedPreferencesHelper.getString(Field.BLESS_OBJECT, ""));
         Start.waitFor(() -> ((ViewGroup) v(R.id.new_year)).getChildAt(0).isShown(), 10);
 
-        // the update found on start is enqueued with Android's DownloadManager
+        // Settings' Update enqueues with Android's DownloadManager the package Settings found, newer than the start's
         Start.waitFor(() -> fragment.apkUrl != null, 10);
-        EventBus.getDefault().post(new UpgradeEvent());
-        assertEquals(1, shadowOf((android.app.DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+        Files.write(latest.toPath(), "2.1".getBytes());
+        v(R.id.shuffle).performClick();
+        Start.waitFor(() -> v(R.id.setting_update) != null && v(R.id.setting_update).isShown(), 10);
+        v(R.id.setting_update).performClick();
+        long id = activity.getSharedPreferences("config", 0).getLong("download_id", 0);
+        ShadowDownloadManager downloads = shadowOf((android.app.DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertTrue(shadowOf(downloads.getRequest(id)).getUri().getPath().endsWith("zeus-2.1.apk"));
 
-        // a message stored after the read: ZeusService finds it and posts PushEvent, which shows the dot
+        // a message stored after the read: ZeusService finds it, posts PushEvent, which shows the dot,
+        // and leaves a notification that opens the home on the messages
         new File(ZeusServer.DATA, "messages.json").setLastModified(System.currentTimeMillis());
         Robolectric.buildService(ZeusService.class).create().startCommand(0, 1);
         Start.waitFor(() -> events.stream().anyMatch(e -> e instanceof PushEvent) && v(R.id.red_dot).isShown(), 10);
+        Intent open = shadowOf(shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName() + " push", open.getComponent().getClassName() + " " + open.getStringExtra("push"));
         EventBus.getDefault().post(new PushRefreshEvent());
         Start.waitFor(() -> !v(R.id.red_dot).isShown(), 10);
     }
