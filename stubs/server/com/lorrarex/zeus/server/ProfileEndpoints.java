@@ -23,27 +23,34 @@ final class ProfileEndpoints {
                 if (field.equals("avatar")) {
                     value = ZeusServer.url("uploads/" + value);
                 }
-                Properties profile = load(exchange);
+                Properties profile = load(user(exchange));
                 profile.setProperty(field, value);
-                try (FileWriter out = new FileWriter(file(exchange), UTF_8)) {
+                try (FileWriter out = new FileWriter(file(user(exchange)), UTF_8)) {
                     profile.store(out, null);
                 }
                 ZeusServer.json(exchange, field.equals("avatar") ? value : Collections.singletonMap("code", 0));
             });
         }
-        ZeusServer.route("/user/profile", exchange -> ZeusServer.json(exchange, load(exchange)));
+        ZeusServer.route("/user/profile", exchange -> ZeusServer.json(exchange, load(user(exchange))));
     }
 
-    private static File file(HttpExchange exchange) {
+    private static String user(HttpExchange exchange) {
+        return exchange.getRequestHeaders().getFirst("X-Kitiku-UserId");
+    }
+
+    private static File file(String user) {
         File dir = new File(ZeusServer.DATA, "users");
         dir.mkdirs();
-        return new File(dir, exchange.getRequestHeaders().getFirst("X-Kitiku-UserId") + ".properties");
+        return new File(dir, user + ".properties");
     }
 
-    private static Properties load(HttpExchange exchange) throws IOException {
+    /**
+     * The user's stored name, star preferences and avatar.
+     */
+    static Properties load(String user) throws IOException {
         Properties profile = new Properties();
-        if (file(exchange).exists()) {
-            try (FileReader in = new FileReader(file(exchange), UTF_8)) {
+        if (file(user).exists()) {
+            try (FileReader in = new FileReader(file(user), UTF_8)) {
                 profile.load(in);
             }
         }

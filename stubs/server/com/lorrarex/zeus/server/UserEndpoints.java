@@ -1,6 +1,7 @@
-// The users server's login: a code per request for a phone number, "sent" by writing it to
-// target/server/sms/<phone>; a login with the right code, or a third-party login with the platform's
-// open id, finds or makes the user (stored as target/server/users/<type>_<id>.json) and gives a token.
+// Replacement for the users server's login: a code per request for a phone number, "sent" by writing
+// it to target/server/sms/<phone>; a login with the right code, or a third-party login with the
+// platform's open id, finds or makes the user (stored as target/server/users/<type>_<id>.json) and
+// gives it with the name and avatar saved through ProfileEndpoints, and a token.
 package com.lorrarex.zeus.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -12,6 +13,7 @@ import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Properties;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -62,7 +64,8 @@ final class UserEndpoints {
     }
 
     /**
-     * Answers with the stored user of that type and id, made on the first login, and a new token.
+     * Answers with the stored user of that type and id, made on the first login, with its saved name
+     * and avatar, and a new token.
      */
     @SuppressWarnings("unchecked")
     private static synchronized void user(HttpExchange exchange, String type, String id, String nickname, String avatar)
@@ -78,6 +81,9 @@ final class UserEndpoints {
             file.getParentFile().mkdirs();
             Files.write(file.toPath(), ZeusServer.GSON.toJson(user).getBytes(StandardCharsets.UTF_8));
         }
+        Properties profile = ProfileEndpoints.load(user.get("id"));
+        user.put("nickname", profile.getProperty("name", user.get("nickname")));
+        user.put("avatar", profile.getProperty("avatar", user.get("avatar")));
         user.put("token", UUID.randomUUID().toString());
         ZeusServer.json(exchange, user);
     }

@@ -4,17 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
 import com.lorrarex.zeus.R;
 import com.lorrarex.zeus.ZeusTest;
+import com.lorrarex.zeus.activity.ChangeNameActivity;
 import com.lorrarex.zeus.activity.MainActivity;
+import com.lorrarex.zeus.api.DataClient;
 import com.lorrarex.zeus.server.Start;
+import com.lorrarex.zeus.server.ZeusServer;
 import com.lorrarex.zeus.utils.Config;
+import com.lorrarex.zeus.utils.FileUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -63,13 +69,29 @@ public class LoginTest extends ZeusTest {
     }
 
     @Test
-    public void thirdPartyLoginGivesThePlatformsUser() throws Exception {
+    public void thirdPartyLoginGivesThePlatformsUserWithItsSavedNameAndAvatar() throws Exception {
+        // a device of this run, so a QQ user of its own
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
+                "" + System.nanoTime());
         MainActivity activity = home();
         click(activity, R.id.login_button);
         click(activity, R.id.login_qq);
         Start.waitFor(() -> text(activity, R.id.nickname).equals("QQ user"), 10);
         assertEquals("qq", Config.getLoginType());
-        assertNotEquals("", Config.getUserId());
+
+        // the name, then the head image, saved under that user come back with its next login
+        Activity change = Robolectric.buildActivity(ChangeNameActivity.class).setup().get();
+        ((TextView) change.findViewById(R.id.name_input)).setText("Ann");
+        click(change, R.id.confirm);
+        File saved = new File(ZeusServer.DATA, "users/" + Config.getUserId() + ".properties");
+        Start.waitFor(() -> FileUtils.readFile(saved.getPath()).contains("name=Ann"), 10);
+        String avatar = DataClient.userDataService.changeAvatar("head.png").toBlocking().first();
+        click(activity, R.id.shuffle);
+        click(activity, R.id.setting_logout);
+        click(activity, R.id.login_button);
+        click(activity, R.id.login_qq);
+        Start.waitFor(() -> !Config.getUserId().isEmpty(), 10);
+        assertEquals("Ann " + avatar, Config.getNickname() + " " + Config.getAvatarUrl());
     }
 
     @Test
