@@ -78,8 +78,12 @@ public final class FFmpegUtils {
                 running = false;
             }
             queue.add(() -> {
+                // FFmpegAndroid's debug check, on its first use, keeps only FLAG_DEBUGGABLE of the app's flags: put them back
+                int flags = owner.getApplicationInfo().flags;
+                FFmpeg ffmpeg = FFmpeg.getInstance(owner);
+                owner.getApplicationInfo().flags = flags;
                 try {
-                    FFmpeg.getInstance(owner).execute(command, new FFmpegExecuteResponseHandler() {
+                    ffmpeg.execute(command, new FFmpegExecuteResponseHandler() {
                         @Override
                         public void onSuccess(String message) {
                             responseHandler.onSuccess(message);

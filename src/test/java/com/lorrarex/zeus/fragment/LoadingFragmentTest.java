@@ -9,11 +9,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 
 import com.lidroid.xutils.DbHelper;
 import com.lidroid.xutils.db.sqlite.Selector;
-import com.lorrarex.zeus.ZeusApplication;
 import com.lorrarex.zeus.ZeusTest;
 import com.lorrarex.zeus.activity.LoadingActivity;
 import com.lorrarex.zeus.activity.PreviewActivity;
@@ -107,9 +105,6 @@ public class LoadingFragmentTest extends ZeusTest {
         assertTrue(saved.stream().anyMatch(v -> video.equals(v.getPath())));
 
         // the preview shares it: the upload equals the video and the link carries its key
-        // FFmpegAndroid's debug check writes `flags &= FLAG_DEBUGGABLE` into the app's ApplicationInfo,
-        // which Robolectric's package manager shares: the app would count as not installed
-        ZeusApplication.getContext().getApplicationInfo().flags |= ApplicationInfo.FLAG_INSTALLED;
         PreviewActivity shown = Robolectric.buildActivity(PreviewActivity.class, preview).setup().get();
         shown.findViewById(R.id.wechat).performClick();
         Start.waitFor(() -> Shadows.shadowOf(shown).peekNextStartedActivity() != null, 60);
