@@ -1,7 +1,9 @@
 package com.lorrarex.zeus.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -36,6 +38,9 @@ public class MessagesTest extends ZeusTest {
         assertEquals(View.GONE, activity.findViewById(R.id.placeholder).getVisibility());
         ViewPager pager = activity.findViewById(R.id.pager);
         MessageFragment fragment = (MessageFragment) pager.getAdapter().instantiateItem(null, 1);
+        tap(activity.findViewById(R.id.setting));
+        // nothing draws here, so the pager's slide to the messages is run by hand
+        Start.waitFor(() -> { pager.computeScroll(); return pager.getScrollX() == pager.getWidth(); }, 5);
 
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         View play = list.getChildAt(0).findViewById(R.id.message_play);
@@ -54,6 +59,8 @@ public class MessagesTest extends ZeusTest {
         Start.waitFor(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
                 && list.findViewById(R.id.make_video) != null, 5);
         assertEquals(3, fragment.currentPage);
+        // the last row and its entry are on screen
+        assertTrue(list.findViewById(R.id.make_video).getGlobalVisibleRect(new Rect()));
         list.findViewById(R.id.make_video).performClick();
         assertEquals(1, pager.getCurrentItem());
 
