@@ -6,7 +6,6 @@ import com.lorrarex.zeus.utils.FileUtils;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -39,7 +38,7 @@ public final class DictManager {
 
     private static String asset(String name) {
         try (InputStream in = ZeusApplication.getContext().getAssets().open(name)) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return FileUtils.read(in);
         } catch (IOException e) {
             return "";
         }

@@ -5,15 +5,16 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.lorrarex.zeus.utils.FileUtils;
 import com.lorrarex.zeus.utils.ThreadPool;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -104,7 +105,9 @@ public class DownloadManager {
                 throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
             }
             new File(dir).mkdirs();
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            try (OutputStream out = new FileOutputStream(file)) {
+                FileUtils.copy(in, out);
+            }
         } finally {
             connection.disconnect();
         }
