@@ -20,6 +20,7 @@ import com.lorrarex.zeus.server.ZeusServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -54,12 +55,17 @@ public class PreviewActivityTest extends ZeusTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void previewPlaysAndBackGoesHome() throws Exception {
         File video = video("160x120");
         PreviewActivity activity = preview(video);
         ShadowVideoView player = Shadows.shadowOf((VideoView) activity.findViewById(R.id.video));
         assertEquals(video.getPath(), player.getVideoPath());
         assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
+        // measured natively, the five share labels fit on one line each
+        for (int id : new int[]{R.id.wechat_label, R.id.moments_label, R.id.qq_label, R.id.qzone_label, R.id.weibo_label}) {
+            assertEquals(1, ((TextView) activity.findViewById(id)).getLineCount());
+        }
         activity.findViewById(R.id.video).performClick();
         assertEquals(ShadowVideoView.PAUSE, player.getCurrentVideoState());
         activity.findViewById(R.id.replay).performClick();
