@@ -20,6 +20,8 @@ import java.util.Map;
 final class VideoEndpoints {
     private static final String[] ACTORS = {"Ada", "Ben", "Cleo", "Passer-by"};
     private static final byte[] KEY = "zeus".getBytes(StandardCharsets.UTF_8);
+    /** Health, Wealth and Luck. */
+    private static final String[] BLESSINGS = {"身体健康", "恭喜发财", "万事如意"};
 
     static void register() {
         ZeusServer.route("/video/content", VideoEndpoints::content);
@@ -43,8 +45,9 @@ final class VideoEndpoints {
     }
 
     /**
-     * Words are split at ',' and at '_' (between sentence parts); a word without a letter or digit
-     * has no clip. A one-character word comes said twice, as a repeat clip.
+     * Words are split at ',' and sentence parts at '_'; each clip carries its part as its word (one
+     * subtitle a part). A word without a letter or digit has no clip. A one-character word comes said
+     * twice, as a repeat clip. A blessing (page 1) ends with a part of its type's (size) words.
      */
     private static void content(HttpExchange exchange) throws IOException {
         Map<String, String> query = ZeusServer.query(exchange);
@@ -54,19 +57,25 @@ final class VideoEndpoints {
             ZeusServer.send(exchange, 403, "text/plain", new byte[0]);
             return;
         }
+        if ("1".equals(query.get("page"))) {
+            url += "_" + BLESSINGS[Integer.parseInt(query.get("size")) - 1];
+        }
         List<Map<String, Object>> list = new ArrayList<>();
-        for (String word : url.split("[,_]")) {
-            if (word.codePoints().noneMatch(Character::isLetterOrDigit)) {
-                continue;
+        for (String part : url.split("_")) {
+            for (String word : part.split(",")) {
+                if (word.codePoints().noneMatch(Character::isLetterOrDigit)) {
+                    continue;
+                }
+                String hash = md5(word);
+                int length = word.codePointCount(0, word.length());
+                double duration = (1 + length) * (length == 1 ? 8 : 4) / 10.0;
+                String key = "clips/" + hash + ".ts";
+                make(ZeusServer.file(key), "0x" + hash.substring(0, 6), 200 + Integer.parseInt(hash.substring(6, 8), 16) * 2,
+                        duration);
+                list.add(Map.of("word", part.replace(",", ""), "actor",
+                        ACTORS[Integer.parseInt(hash.substring(8, 9), 16) % ACTORS.length], "key", encrypt(key),
+                        "duration", duration, "repeat", length == 1));
             }
-            String hash = md5(word);
-            int length = word.codePointCount(0, word.length());
-            double duration = (1 + length) * (length == 1 ? 8 : 4) / 10.0;
-            String key = "clips/" + hash + ".ts";
-            make(ZeusServer.file(key), "0x" + hash.substring(0, 6), 200 + Integer.parseInt(hash.substring(6, 8), 16) * 2,
-                    duration);
-            list.add(Map.of("word", word, "actor", ACTORS[Integer.parseInt(hash.substring(8, 9), 16) % ACTORS.length],
-                    "key", encrypt(key), "duration", duration, "repeat", length == 1));
         }
         ZeusServer.json(exchange, Map.of("list", list, "video_root", encrypt(ZeusServer.url(""))));
     }

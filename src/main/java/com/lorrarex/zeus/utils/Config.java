@@ -103,11 +103,14 @@ public final class Config {
         prefs().edit().putLong("last_check_time", time).apply();
     }
 
+    /**
+     * The watermark name the ending card bears: the nickname, "" when logged out.
+     */
     public static String getCustomEnding() {
-        return get("custom_ending");
+        return getNickname();
     }
 
     public static String getTitle() {
-        return get("title");
+        return getNickname();
     }
 }

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.graphics.Rect;
+import android.view.View;
 
 import com.lidroid.xutils.DbHelper;
 import com.lidroid.xutils.db.sqlite.Selector;
@@ -24,6 +26,7 @@ import com.lorrarex.zeus.manager.DirManager;
 import com.lorrarex.zeus.R;
 import com.lorrarex.zeus.server.Start;
 import com.lorrarex.zeus.server.ZeusServer;
+import com.lorrarex.zeus.utils.Config;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,6 +42,7 @@ import java.util.List;
 import de.greenrobot.event.EventBus;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
 public class LoadingFragmentTest extends ZeusTest {
     private ActivityController<LoadingActivity> controller;
 
@@ -69,39 +73,55 @@ public class LoadingFragmentTest extends ZeusTest {
         return out;
     }
 
+    /**
+     * The pixels of the frame at the time that are unlike its top-left one, in its top and its bottom third.
+     */
+    private static int[] marks(String video, double time) throws Exception {
+        byte[] frame = run("ffmpeg", "-v", "error", "-ss", "" + time, "-i", video, "-frames:v", "1", "-f", "rawvideo",
+                "-pix_fmt", "rgb24", "-");
+        int[] marks = new int[2];
+        for (int i = 0; i < 640 * 360; i++) {
+            int diff = Math.abs(frame[i * 3] - frame[0]) + Math.abs(frame[i * 3 + 1] - frame[1])
+                    + Math.abs(frame[i * 3 + 2] - frame[2]);
+            if (diff > 90 && (i < 640 * 120 || i >= 640 * 240)) {
+                marks[i < 640 * 120 ? 0 : 1]++;
+            }
+        }
+        return marks;
+    }
+
     private boolean dialogShown() {
         return controller.get().getFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment);
     }
 
     @Test
-    public void threeWordsMakeSubtitledVideoForPreview() throws Exception {
-        start("我，你好，世界");
+    public void partsMakeSubtitledVideoWithNameCardForPreview() throws Exception {
+        Config.setNickname("小明");
+        LoadingFragment fragment = start("小狗追着球跑，猫咪睡觉");
         Start.waitFor(() -> Shadows.shadowOf(controller.get()).peekNextStartedActivity() != null, 120);
         Intent preview = Shadows.shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
         String video = preview.getStringExtra("videoPath");
-        // the clips: 我 (a repeat clip, 1.6 s, cut to its first half), 你好 and 世界 (1.2 s), the ending 1.65 s
+        // the clips: 小狗, 追着 (1.2 s), 球, 跑 (repeat clips, 1.6 s cut to their first halves), 猫咪, 睡觉; the card 1.65 s
         double duration = Double.parseDouble(new String(run("ffprobe", "-v", "error", "-show_entries",
                 "format=duration", "-of", "csv=p=0", video)).trim());
-        assertEquals(4.85, duration, 0.3);
-        // the first clip is one colour: its subtitle shows as other pixels in the bottom third only
-        byte[] frame = run("ffmpeg", "-v", "error", "-ss", "0.4", "-i", video, "-frames:v", "1", "-f", "rawvideo",
-                "-pix_fmt", "rgb24", "-");
-        int top = 0;
-        int bottom = 0;
-        for (int i = 0; i < 640 * 360; i++) {
-            int diff = Math.abs(frame[i * 3] - frame[0]) + Math.abs(frame[i * 3 + 1] - frame[1])
-                    + Math.abs(frame[i * 3 + 2] - frame[2]);
-            if (diff > 90) {
-                if (i < 640 * 120) {
-                    top++;
-                } else if (i >= 640 * 240) {
-                    bottom++;
-                }
-            }
+        assertEquals(8.05, duration, 0.5);
+        // over the first and last clip of each part (one colour each) its subtitle shows, in the bottom third only
+        for (double time : new double[]{0.4, 3.6, 4.4, 6.0}) {
+            int[] marks = marks(video, time);
+            assertEquals(0, marks[0]);
+            assertTrue(time + " s: subtitle pixels " + marks[1], marks[1] > 200);
         }
-        assertEquals(0, top);
-        assertTrue("subtitle pixels: " + bottom, bottom > 200);
+        // the card with the name ends it
+        assertTrue(marks(video, 7.2)[0] > 200);
+        assertEquals("XIAOMING", fragment.pinyinText.getText().toString());
+        // the loading screen's percent, bar, label, Stop and stage lines lie whole on it, clear of its right edge
+        assertEquals("100%", fragment.percentText.getText().toString());
+        for (View view : new View[]{fragment.percentText, fragment.progressBar, fragment.labelText, fragment.startButton,
+                fragment.recyclerView, fragment.stageLayout}) {
+            Rect rect = new Rect();
+            assertTrue(view.getGlobalVisibleRect(rect) && rect.height() == view.getHeight() && rect.right < 360);
+        }
         assertNotNull(preview.getStringExtra("thumbPath"));
         List<DownloadedVideo> saved = DbHelper.a().c().findAll(Selector.from(DownloadedVideo.class));
         assertTrue(saved.stream().anyMatch(v -> video.equals(v.getPath())));

@@ -1,6 +1,7 @@
 package com.lorrarex.zeus.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import com.lorrarex.zeus.activity.LoadingActivity;
 import com.lorrarex.zeus.activity.MainActivity;
 import com.lorrarex.zeus.activity.SelectNewYearObjectActivity;
 import com.lorrarex.zeus.activity.SelectStarActivity;
+import com.lorrarex.zeus.api.model.VideoPojo;
 import com.lorrarex.zeus.manager.DictManager;
 import com.lorrarex.zeus.manager.SharedPreferencesHelper;
 import com.lorrarex.zeus.server.Start;
@@ -29,6 +31,7 @@ import com.lorrarex.zeus.utils.Config;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,8 +40,10 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 public class ProfileScreensTest extends ZeusTest {
     /** Users of this run, apart from those an earlier run left on the server. */
@@ -65,6 +70,14 @@ public class ProfileScreensTest extends ZeusTest {
         idle();
     }
 
+    private static List<String> clips(Intent intent) throws Exception {
+        ActivityController<LoadingActivity> controller = Robolectric.buildActivity(LoadingActivity.class, intent).setup();
+        LoadingFragment fragment = (LoadingFragment) controller.get().getFragmentManager().getFragments().get(0);
+        Start.waitFor(() -> fragment.videoContent != null, 10);
+        controller.pause().stop().destroy();
+        return fragment.videoContent.getList().stream().map(VideoPojo::getKey).collect(Collectors.toList());
+    }
+
     @Test
     public void blessingChoiceStartsItsVideo() throws Exception {
         SharedPreferencesHelper.putString(SharedPreferencesHelper.Field.BLESS_OBJECT, "Mom,Dad");
@@ -80,6 +93,8 @@ public class ProfileScreensTest extends ZeusTest {
         assertEquals("Dad", intent.getStringExtra("words"));
         assertEquals(1, intent.getIntExtra("mode", 0));
         assertEquals(2, intent.getIntExtra("blessType", 0));
+        // the type makes the video: Wealth and Health for one object are made of other clips
+        assertNotEquals(clips(intent), clips(intent.putExtra("blessType", 1)));
         click(activity, R.id.back);
         assertTrue(activity.isFinishing());
     }
