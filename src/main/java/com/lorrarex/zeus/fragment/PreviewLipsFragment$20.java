@@ -7,12 +7,11 @@ import android.os.Looper;
 
 import com.lorrarex.zeus.R;
 import com.lorrarex.zeus.ZeusApplication;
+import com.lorrarex.zeus.utils.FileUtils;
 import com.lorrarex.zeus.utils.ToastUtil;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 /**
  * The save, off the main thread: copies the video into the gallery's movies, then tells on the
@@ -30,7 +29,7 @@ class PreviewLipsFragment$20 implements Runnable {
         File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), new File(path).getName());
         try {
             copy.getParentFile().mkdirs();
-            Files.copy(new File(path).toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            FileUtils.copy(new File(path), copy);
         } catch (IOException e) {
             copy.delete();
         }

@@ -14,14 +14,13 @@ import android.widget.VideoView;
 
 import com.lorrarex.zeus.R;
 import com.lorrarex.zeus.interfaces.ShareType;
+import com.lorrarex.zeus.utils.FileUtils;
 import com.lorrarex.zeus.utils.ReboundAnimUtils;
 import com.lorrarex.zeus.utils.ShareUtils;
 import com.lorrarex.zeus.utils.ToastUtil;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 /**
  * The preview's video with its share panel: play, pause, replay, save, and a share to each
@@ -113,7 +112,7 @@ public class ShareFragment extends Fragment {
         File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), new File(path).getName());
         try {
             copy.getParentFile().mkdirs();
-            Files.copy(new File(path).toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            FileUtils.copy(new File(path), copy);
             MediaScannerConnection.scanFile(getActivity(), new String[]{copy.getPath()}, null, null);
             ReboundAnimUtils.play(view, ShareFragment$$Lambda$21.lambdaFactory$());
         } catch (IOException e) {

@@ -13,14 +13,13 @@ import android.widget.ImageView;
 import com.lorrarex.zeus.R;
 import com.lorrarex.zeus.activity.GifGroupActivity;
 import com.lorrarex.zeus.interfaces.ShareType;
+import com.lorrarex.zeus.utils.FileUtils;
 import com.lorrarex.zeus.utils.ReboundAnimUtils;
 import com.lorrarex.zeus.utils.ThreadPool;
 import com.lorrarex.zeus.utils.ToastUtil;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 /**
  * The share panel of a made GIF: a share to each platform through the share path of every
@@ -140,7 +139,7 @@ public class ShareGifFragment extends Fragment {
         File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), gif.getName());
         try {
             copy.getParentFile().mkdirs();
-            Files.copy(gif.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            FileUtils.copy(gif, copy);
             MediaScannerConnection.scanFile(getActivity(), new String[]{copy.getPath()}, null, null);
             getActivity().runOnUiThread(() -> ToastUtil.show(R.string.video_saved));
         } catch (IOException e) {

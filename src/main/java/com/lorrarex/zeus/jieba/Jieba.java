@@ -1,9 +1,11 @@
 package com.lorrarex.zeus.jieba;
 
+import android.text.TextUtils;
+
 import com.huaban.analysis.jieba.JiebaSegmenter;
 
 import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -63,16 +65,16 @@ public final class Jieba {
     public static String cut(String text) {
         List<String> parts = new ArrayList<>();
         for (String part : parts(text)) {
-            parts.add(String.join(",", words(part)));
+            parts.add(TextUtils.join(",", words(part)));
         }
-        return String.join("_", parts);
+        return TextUtils.join("_", parts);
     }
 
     /**
      * The sentence parts joined by '_', one subtitle each.
      */
     public static String getKeywords(String text) {
-        return String.join("_", parts(text));
+        return TextUtils.join("_", parts(text));
     }
 
     /**
@@ -96,7 +98,7 @@ public final class Jieba {
                 list.add(word);
             }
         }
-        return String.join(",", list);
+        return TextUtils.join(",", list);
     }
 
     /**
@@ -105,7 +107,7 @@ public final class Jieba {
     public static String key(String a, String b, String c, String d) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5")
-                    .digest((a + "|" + b + "|" + c + "|" + d).getBytes(StandardCharsets.UTF_8));
+                    .digest((a + "|" + b + "|" + c + "|" + d).getBytes(Charset.forName("UTF-8")));
             return String.format("%032x", new BigInteger(1, digest));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);

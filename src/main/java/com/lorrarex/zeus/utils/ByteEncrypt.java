@@ -2,14 +2,15 @@ package com.lorrarex.zeus.utils;
 
 import android.util.Base64;
 
-import java.nio.charset.StandardCharsets;
+import java.nio.charset.Charset;
 
 /**
  * The encoding of addresses between the app and its server: the UTF-8 bytes XORed with the key,
  * in URL-safe Base64 without padding.
  */
 public final class ByteEncrypt {
-    private static final byte[] KEY = "zeus".getBytes(StandardCharsets.UTF_8);
+    private static final Charset UTF_8 = Charset.forName("UTF-8");
+    private static final byte[] KEY = "zeus".getBytes(UTF_8);
     private static final int FLAGS = Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING;
 
     private static byte[] xor(byte[] bytes) {
@@ -20,10 +21,10 @@ public final class ByteEncrypt {
     }
 
     public static String encrypt(String text) {
-        return Base64.encodeToString(xor(text.getBytes(StandardCharsets.UTF_8)), FLAGS);
+        return Base64.encodeToString(xor(text.getBytes(UTF_8)), FLAGS);
     }
 
     public static String decrypt(String text) {
-        return new String(xor(Base64.decode(text, FLAGS)), StandardCharsets.UTF_8);
+        return new String(xor(Base64.decode(text, FLAGS)), UTF_8);
     }
 }

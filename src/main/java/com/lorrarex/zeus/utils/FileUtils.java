@@ -42,6 +42,15 @@ public final class FileUtils {
     }
 
     /**
+     * Copies the file over to, replacing what is there.
+     */
+    public static void copy(File from, File to) throws IOException {
+        try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
+            copy(in, out);
+        }
+    }
+
+    /**
      * Deletes a file, or a folder with all it holds.
      */
     public static void deleteFile(String path) {

@@ -23,7 +23,7 @@ public final class VideoUtils {
         command.addAll(Arrays.asList(args));
         try {
             Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-            String output = new String(process.getInputStream().readAllBytes());
+            String output = FileUtils.read(process.getInputStream());
             process.waitFor();
             return output;
         } catch (IOException | InterruptedException e) {

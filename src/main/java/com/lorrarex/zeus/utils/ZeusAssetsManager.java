@@ -6,9 +6,10 @@ import com.annimon.stream.Stream;
 import com.lorrarex.zeus.ZeusApplication;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.file.Files;
+import java.io.OutputStream;
 
 /**
  * Puts the files the app ships in its assets into its files dir, where they are read.
@@ -42,8 +43,9 @@ public final class ZeusAssetsManager {
         File file = new File(context.getFilesDir(), dir + "/" + name);
         if (!file.exists()) {
             file.getParentFile().mkdirs();
-            try (InputStream in = context.getAssets().open(dir + "/" + name)) {
-                Files.copy(in, file.toPath());
+            try (InputStream in = context.getAssets().open(dir + "/" + name);
+                 OutputStream out = new FileOutputStream(file)) {
+                FileUtils.copy(in, out);
             } catch (IOException e) {
                 e.printStackTrace();
             }

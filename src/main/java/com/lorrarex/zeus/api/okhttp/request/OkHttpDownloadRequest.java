@@ -4,16 +4,17 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.lorrarex.zeus.api.okhttp.callback.ResultCallback;
+import com.lorrarex.zeus.utils.FileUtils;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
+import java.io.OutputStream;
 
 /**
  * Downloads one file off the main thread and reports it on the main thread.
@@ -49,7 +50,9 @@ public class OkHttpDownloadRequest {
                         throw new IOException("HTTP " + response.code());
                     }
                     File file = new File(fileDir, fileName);
-                    Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    try (OutputStream out = new FileOutputStream(file)) {
+                        FileUtils.copy(in, out);
+                    }
                     handler.post(OkHttpDownloadRequest$$Lambda$1.lambdaFactory$(OkHttpDownloadRequest.this, callback, file));
                 } catch (IOException e) {
                     onFailure(response.request(), e);
