@@ -227,7 +227,6 @@ public class HomeFragment extends Fragment {
         int maxOffset = measureHeaderHeight() - getResources().getDimensionPixelSize(R.dimen.topic_back_height);
         scrollLayout.setMaxOffset(maxOffset);
         ((ViewGroup.MarginLayoutParams) contentLayout.getLayoutParams()).bottomMargin = maxOffset; // kept at the middle, the pager ends at the screen's bottom
-        ((ViewGroup.MarginLayoutParams) contentLayout.getLayoutParams()).bottomMargin = maxOffset; // kept at the middle, the pager ends at the screen's bottom
         scrollLayout.setMiddleOffset(maxOffset);
         scrollLayout.reset();
         scrollLayout.setScrollEnable(false);
