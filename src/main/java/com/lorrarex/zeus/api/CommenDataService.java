@@ -44,7 +44,8 @@ public interface CommenDataService {
                        @Query("words") String words, @Query("key") String key, Callback<List<LipsVideoPojo>> callback);
 
     @GET("/lips/videos")
-    void getLipsVideos(@Query("mode") int mode, @Query("words") String words, @Query("tags") String tags,
+    void getLipsVideos(@Query("mode") int mode, @Query("duration") double duration, @Query("rate") double rate,
+                       @Query("words") String words, @Query("key") String key, @Query("tags") String tags,
                        Callback<List<LipsVideoPojo>> callback);
 
     @GET("/lips/scripts")

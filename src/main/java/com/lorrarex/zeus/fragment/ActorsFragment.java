@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lorrarex.zeus.api.DataClient;
+import com.lorrarex.zeus.event.MergeAudioEvent;
 
 /**
  * The actors list narrowed to the actors of the chosen tags.
@@ -26,9 +27,15 @@ public class ActorsFragment extends ActorsSupportFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         if (videos.isEmpty()) {
-            audioPath = getArguments().getString("audio");
-            DataClient.commonDataService.getLipsVideos(mode, words, getArguments().getString("tags"), new ActorsFragment$2(this));
+            onEventMainThread(new MergeAudioEvent(getArguments().getString("audio")));
         }
         return view;
+    }
+
+    // the recording's match, of the chosen tags
+    @Override
+    void load(double duration, double rate, String key) {
+        DataClient.commonDataService.getLipsVideos(mode, duration, rate, words, key, getArguments().getString("tags"),
+                new ActorsFragment$2(this));
     }
 }

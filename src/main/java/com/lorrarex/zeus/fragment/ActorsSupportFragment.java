@@ -115,6 +115,11 @@ public class ActorsSupportFragment extends Fragment {
       key =  Jieba.key(SystemUtils.getDeviceId(ZeusApplication.getContext()), duration + "", words, rate + "");
     }
 
+    load(duration, rate, key);
+  }
+
+  // the lips videos that match the recording
+  void load(double duration, double rate, String key) {
     DataClient.commonDataService.getLipsVideos(mode, duration, rate, words, key, new ActorsSupportFragment$1(this));
   }
 

@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -65,7 +66,7 @@ public class PreviewLipsFragment extends Fragment implements FFmpegUtils.ConcatM
     View endCardView;
     View firstCaptureHiddenView;
     View secondCaptureHiddenView;
-    SimpleDraweeView avatarView;
+    ImageView avatarView;
     TextView nameText;
     TextView pinyinText;
     TextView actorText;
@@ -96,7 +97,7 @@ public class PreviewLipsFragment extends Fragment implements FFmpegUtils.ConcatM
         videoView.setOnErrorListener(PreviewLipsFragment$$Lambda$3.lambdaFactory$(this));
         videoView.setOnPreparedListener(PreviewLipsFragment$$Lambda$27.lambdaFactory$(this));
         endCardView = view.findViewById(R.id.end_card);
-        avatarView = (SimpleDraweeView) view.findViewById(R.id.avatar);
+        avatarView = (ImageView) view.findViewById(R.id.avatar);
         nameText = (TextView) view.findViewById(R.id.name);
         pinyinText = (TextView) view.findViewById(R.id.pinyin);
         actorText = (TextView) view.findViewById(R.id.card_actor);

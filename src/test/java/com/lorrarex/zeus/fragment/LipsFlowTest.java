@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
@@ -36,12 +39,14 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.concurrent.locks.LockSupport;
 
 public class LipsFlowTest extends ZeusTest {
+    private ActivityController<SelectLipsModeActivity> controller;
     private SelectLipsModeActivity activity;
     private RecyclerView list;
 
     @Before
     public void open() {
-        activity = Robolectric.buildActivity(SelectLipsModeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SelectLipsModeActivity.class).setup();
+        activity = controller.get();
         screen = activity;
     }
 
@@ -126,6 +131,8 @@ public class LipsFlowTest extends ZeusTest {
         Intent[] sent = {null};
         Start.waitFor(() -> (sent[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null, 60);
         assertEquals("XIAOMING", preview.pinyinText.getText().toString());
+        // the end card shows the video's first frame
+        assertEquals(160, ((BitmapDrawable) preview.avatarView.getDrawable()).getBitmap().getWidth());
         assertEquals("com.tencent.mm", sent[0].getPackage());
         String upload = ZeusServer.DATA + "/files/uploads/" + sent[0].getStringExtra(Intent.EXTRA_TEXT).replaceAll(".*v=([^&]*).*", "$1");
         assertEquals("video\naudio", probe(upload, "stream=codec_type"));
@@ -134,15 +141,22 @@ public class LipsFlowTest extends ZeusTest {
         Process stats = new ProcessBuilder("ffmpeg", "-i", upload, "-t", "1", "-af", "astats", "-f", "null", "-").start();
         String log = new String(stats.getErrorStream().readAllBytes());
         assertEquals(0.045, Double.parseDouble(log.replaceAll("(?s).*crossings rate: ([0-9.]+).*", "$1")), 0.005);
+        // the platform's app in front: the state is saved, as a phone does, into a parcel
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state);
+        Parcel.obtain().writeBundle(state);
+        controller.restart().resume();
         tap(R.id.back);
         assertEquals("CyDiEve", actors(3));
     }
 
     @Test
     public void chosenTagsNarrowTheActors() throws Exception {
-        EventBus.getDefault().postSticky(new MergeAudioEvent("none.wav"));
-        activity.getFragmentManager().beginTransaction().replace(R.id.container, ActorsSupportFragment.newInstance("你好", 1)).commit();
-        assertEquals("AnnBobCyDiEve", actors(5));
+        // a 0.5 s recording of 2 characters: 4 a second
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("half.wav"), new ShadowMediaPlayer.MediaInfo(500, 0));
+        EventBus.getDefault().postSticky(new MergeAudioEvent("half.wav"));
+        activity.getFragmentManager().beginTransaction().replace(R.id.container, ActorsSupportFragment.newInstance("你好", 2)).commit();
+        assertEquals("CyDiEve", actors(3));
         tap(R.id.select_actors);
         ViewGroup tags = activity.findViewById(R.id.tags);
         Start.waitFor(() -> tags.getChildCount() == 5, 10);
@@ -152,6 +166,7 @@ public class LipsFlowTest extends ZeusTest {
         assertEquals(activity.getString(R.string.lips_tags_full), ShadowToast.getTextOfLatestToast());
         tap(R.id.confirm);
         assertTrue(shown() instanceof ActorsFragment);
-        assertEquals("AnnCy", actors(2));
+        assertEquals("Cy", actors(1));
+        assertEquals("Cy_500", ((ActorsFragment) shown()).videos.get(0).getKey());
     }
 }

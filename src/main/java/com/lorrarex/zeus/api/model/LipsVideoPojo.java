@@ -4,11 +4,13 @@ import android.net.Uri;
 
 import com.lorrarex.zeus.manager.DirManager;
 
+import java.io.Serializable;
+
 /**
  * A lips video that matches a recording: an actor's clip (url) with its cover image, and the key
  * its share is reported under.
  */
-public class LipsVideoPojo {
+public class LipsVideoPojo implements Serializable {
     private int id;
     private String key;
     private String actor;
