@@ -1,6 +1,7 @@
 package com.lorrarex.zeus.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.lorrarex.zeus.ZeusApplication;
 import com.lorrarex.zeus.api.model.MediaToken;
@@ -211,7 +212,7 @@ public final class DataClient {
     }
 
     public static void downloadFont(Context context, String words, int type, ResultCallback callback) {
-        String url = "http://content.example/getFontFile?words="+words+"&type="+type;
+        String url = "http://content.example/getFontFile?words="+Uri.encode(words)+"&type="+type;
         new OkHttpRequest.Builder()
                 .url(url)
                 .fileDir(DirManager.getFontDir())

@@ -103,7 +103,8 @@ public class MyGifCreateFragment extends Fragment {
     }
 
     /**
-     * A page arrived, null when it failed: it replaces the list, or adds to it as the next page.
+     * A page arrived, null when it failed: it replaces the list and lets the selection go, or adds
+     * to it as the next page.
      */
     void showGifs(GifList list, boolean replace) {
         pullToRefresh.onRefreshComplete();
@@ -113,6 +114,7 @@ public class MyGifCreateFragment extends Fragment {
         }
         if (replace) {
             gifs.clear();
+            selectedGifs.clear();
         } else {
             currentPage++;
         }

@@ -46,13 +46,17 @@ public class GifTextLayout extends FrameLayout {
     }
 
     /**
-     * The words where they are placed, drawn with the typeface on a clear picture of the layer's
-     * size.
+     * The words shown in the typeface, kept within the layer as a drag keeps them, then drawn where
+     * they are with it on a clear picture of the layer's size.
      */
     public Bitmap drawText(Typeface typeface) {
+        textView.setTypeface(typeface);
+        textView.measure(0, 0);
+        textView.layout(0, 0, textView.getMeasuredWidth(), textView.getMeasuredHeight());
+        textView.setX(Math.max(0, Math.min(getWidth() - textView.getWidth(), textView.getX())));
+        textView.setY(Math.max(0, Math.min(getHeight() - textView.getHeight(), textView.getY())));
         Paint paint = new Paint(textView.getPaint());
         paint.setColor(textView.getCurrentTextColor());
-        paint.setTypeface(typeface);
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         new Canvas(bitmap).drawText(textView.getText().toString(), textView.getX() + textView.getPaddingLeft(),
                 textView.getY() + textView.getBaseline(), paint);

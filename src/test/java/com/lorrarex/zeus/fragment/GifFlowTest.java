@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -98,21 +99,26 @@ public class GifFlowTest extends ZeusTest {
         tap(groups.getChildAt(1));
         tap(R.id.make);
         assertEquals(activity.getString(R.string.gif_words_empty), ShadowToast.getTextOfLatestToast());
-        ((EditText) activity.findViewById(R.id.words)).setText("Hello");
+        ((EditText) activity.findViewById(R.id.words)).setText("We are #1");
+        ShadowLooper.idleMainLooper();
         View text = ((ViewGroup) activity.findViewById(R.id.text_layout)).getChildAt(0);
         text.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        text.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 45, 85, 0));
-        assertEquals(40, text.getX(), 0.1);
-        assertEquals(80, text.getY(), 0.1);
+        text.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1000, 50, 0));
+        int width = text.getWidth();
+        assertEquals(320, text.getX() + width, 0.1);
+        assertEquals(45, text.getY(), 0.1);
         tap(R.id.make);
         Start.waitFor(() -> shown() instanceof ShareGifFragment, 60);
+        // the words show in the font they are drawn with, wider here, still up to the layer's right edge
+        assertTrue(text.getWidth() > width);
+        assertEquals(320, text.getX() + text.getWidth(), 0.1);
         String path = shown().getArguments().getString("path");
         assertEquals("gif,5", new String(run("ffprobe", "-v", "error", "-count_frames", "-show_entries",
                 "stream=codec_name,nb_read_frames", "-of", "csv=p=0", path)).trim());
         byte[] made = frame(path);
         byte[] template = frame(new File(ZeusServer.DATA, "files/gifs/00.gif").getPath());
-        // the words, where they were dragged to (40, 80 of a 320 x 240 layer): the pixels they change
-        // lie in rows 40 to 60 of the GIF, far more than in any other 20 rows
+        // the words, on their line in that font where they were dragged to (45 down a 320 x 240 layer):
+        // the pixels they change lie in rows 40 to 60 of the GIF, far more than in any other 20 rows
         int[] changed = new int[6];
         for (int i = 0; i < 160 * 120; i++) {
             int diff = 0;
@@ -179,8 +185,12 @@ public class GifFlowTest extends ZeusTest {
         assertEquals(0, mine.selectedGifs.size());
         assertTrue(!new File(ZeusServer.DATA, "files/mine/" + user + "/10.gif").exists());
         store(17);
+        tap(mine.pullToRefresh.getRefreshableView().getChildAt(2));
         pull(mine.pullToRefresh, 0, 400);
         Start.waitFor(() -> mine.gifs.get(0).getId().equals("17"), 10);
+        // the reload let the chosen GIF go: nothing is deleted
+        tap(R.id.delete);
+        assertEquals(activity.getString(R.string.gif_select_first), ShadowToast.getTextOfLatestToast());
         assertEquals(PullToRefreshBase.Mode.BOTH, mine.pullToRefresh.getMode());
         tap(R.id.create);
         assertTrue(shown() instanceof GifGroupFragment);
