@@ -29,6 +29,7 @@ import com.lorrarex.zeus.utils.Config;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,25 +86,30 @@ public class ProfileScreensTest extends ZeusTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void chosenStarsAreSavedAndReadBack() throws Exception {
         Config.setUserId("star-user" + RUN);
         InputStarFragment.starWords.clear();
-        InputStarFragment.starWords.addAll(java.util.Arrays.asList("Ann", "Bob", "Cy", "Di"));
+        InputStarFragment.starWords.addAll(java.util.Arrays.asList("Maggie Cheung", "Ann", "Bob", "Cy"));
         Activity activity = Robolectric.buildActivity(SelectStarActivity.class).setup().get();
         AdapterView<?> stars = activity.findViewById(R.id.stars);
         AdapterView<?> chosen = activity.findViewById(R.id.chosen_stars);
         Start.waitFor(() -> stars.getChildCount() == 4, 5);
         for (int i = 0; i < 4; i++) {
-            stars.getChildAt(i).performClick();
+            // each name's lines fit its cell, below the row above
+            TextView cell = (TextView) stars.getChildAt(i);
+            assertTrue(cell.getLayout().getHeight() <= cell.getHeight() - cell.getPaddingTop() - cell.getPaddingBottom());
+            assertTrue(i < 3 || cell.getTop() >= stars.getChildAt(0).getBottom());
+            cell.performClick();
             idle();
         }
         assertEquals(ZeusApplication.getContext().getString(R.string.star_full), ShadowToast.getTextOfLatestToast());
         chosen.getChildAt(0).performClick();
-        Start.waitFor(() -> "Bob".equals(((TextView) chosen.getChildAt(0)).getText().toString()), 5);
+        Start.waitFor(() -> "Ann".equals(((TextView) chosen.getChildAt(0)).getText().toString()), 5);
         click(activity, R.id.button);
         assertTrue(activity.isFinishing());
-        assertEquals("Bob,Cy", Config.getStars());
-        Start.waitFor(() -> "Bob,Cy".equals(profile("star-user" + RUN).get("stars")), 10);
+        assertEquals("Ann,Bob", Config.getStars());
+        Start.waitFor(() -> "Ann,Bob".equals(profile("star-user" + RUN).get("stars")), 10);
         Activity reopened = Robolectric.buildActivity(SelectStarActivity.class).setup().get();
         AdapterView<?> again = reopened.findViewById(R.id.stars);
         Start.waitFor(() -> again.getChildCount() == 4, 5);
