@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorrarex.zeus.R;
+import com.lorrarex.zeus.event.DownloadPushVideoEvent;
 import com.lorrarex.zeus.event.ReleasePlayerEvent;
 
 import de.greenrobot.event.EventBus;
@@ -89,6 +90,11 @@ public class MessageItemView extends LinearLayout {
             player = null;
         }
         playView.setVisibility(VISIBLE);
+    }
+
+    // a screen covers the feed
+    public void onEventMainThread(DownloadPushVideoEvent event) {
+        release();
     }
 
     public void onEventMainThread(ReleasePlayerEvent event) {

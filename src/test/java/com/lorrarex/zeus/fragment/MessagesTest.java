@@ -15,7 +15,6 @@ import com.lorrarex.zeus.R;
 import com.lorrarex.zeus.ZeusTest;
 import com.lorrarex.zeus.activity.MainActivity;
 import com.lorrarex.zeus.event.PushEvent;
-import com.lorrarex.zeus.event.ReleasePlayerEvent;
 import com.lorrarex.zeus.event.ScrollToTopEvent;
 import com.lorrarex.zeus.server.Start;
 import com.lorrarex.zeus.server.ZeusServer;
@@ -47,8 +46,10 @@ public class MessagesTest extends ZeusTest {
         assertEquals("Message 1", ((TextView) list.getChildAt(0).findViewById(R.id.message_text)).getText());
         play.performClick();
         Start.waitFor(() -> play.getVisibility() == View.GONE, 5);
-        EventBus.getDefault().post(new ReleasePlayerEvent(null));
+        // the input panel over the feed stops the message
+        tap(activity.findViewById(R.id.search_entry));
         assertEquals(View.VISIBLE, play.getVisibility());
+        tap(activity.findViewById(R.id.input_panel));
 
         for (int total : new int[] {11, 14}) {
             list.smoothScrollToPosition(count() - 1);
