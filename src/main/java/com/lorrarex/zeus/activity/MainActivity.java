@@ -2,6 +2,7 @@ package com.lorrarex.zeus.activity;
 
 import android.app.FragmentTransaction;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -81,7 +82,9 @@ public class MainActivity extends BaseActivity {
     }
 
     public void onEventMainThread(ChangeStatusBarEvent event) {
-        getWindow().setStatusBarColor(event.getColor() != null ? event.getColor() : Color.BLACK);
+        if (Build.VERSION.SDK_INT >= 21) {
+            getWindow().setStatusBarColor(event.getColor() != null ? event.getColor() : Color.BLACK);
+        }
     }
 
     @Override

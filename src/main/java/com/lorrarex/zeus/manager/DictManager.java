@@ -8,7 +8,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -30,7 +29,7 @@ public final class DictManager {
             }
         }
         // longer phrases first, so a phrase is marked before the shorter ones it holds
-        all.sort(Comparator.comparingInt(String::length).reversed());
+        Collections.sort(all, (a, b) -> b.length() - a.length());
         words = all;
         sensitiveWords = lines(asset("dict/sensitive.txt"));
         loaded = true;

@@ -2,6 +2,7 @@ package com.lorrarex.zeus.manager;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.os.Build;
 
 /**
  * The app's colours for the bars around its screens.
@@ -10,7 +11,9 @@ public final class SkinManager {
     private static final int STATUS_BAR_COLOR = Color.parseColor("#FF7200");
 
     public static void applySkin(Activity activity) {
-        activity.getWindow().setNavigationBarColor(Color.BLACK);
+        if (Build.VERSION.SDK_INT >= 21) {
+            activity.getWindow().setNavigationBarColor(Color.BLACK);
+        }
     }
 
     public static Integer getStatusBarColor() {
