@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -46,20 +45,19 @@ public class GifTextLayout extends FrameLayout {
     }
 
     /**
-     * The words shown in the typeface, kept within the layer as a drag keeps them, then drawn where
-     * they are with it on a clear picture of the layer's size.
+     * The words shown in the typeface, wrapped to the layer's width and kept within it as a drag
+     * keeps them, then drawn as shown, where they are, on a clear picture of the layer's size.
      */
     public Bitmap drawText(Typeface typeface) {
         textView.setTypeface(typeface);
-        textView.measure(0, 0);
+        textView.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.AT_MOST), 0);
         textView.layout(0, 0, textView.getMeasuredWidth(), textView.getMeasuredHeight());
         textView.setX(Math.max(0, Math.min(getWidth() - textView.getWidth(), textView.getX())));
         textView.setY(Math.max(0, Math.min(getHeight() - textView.getHeight(), textView.getY())));
-        Paint paint = new Paint(textView.getPaint());
-        paint.setColor(textView.getCurrentTextColor());
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-        new Canvas(bitmap).drawText(textView.getText().toString(), textView.getX() + textView.getPaddingLeft(),
-                textView.getY() + textView.getBaseline(), paint);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.translate(textView.getX(), textView.getY());
+        textView.draw(canvas);
         return bitmap;
     }
 }

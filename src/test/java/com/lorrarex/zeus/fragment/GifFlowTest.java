@@ -99,26 +99,26 @@ public class GifFlowTest extends ZeusTest {
         tap(groups.getChildAt(1));
         tap(R.id.make);
         assertEquals(activity.getString(R.string.gif_words_empty), ShadowToast.getTextOfLatestToast());
-        ((EditText) activity.findViewById(R.id.words)).setText("We are #1");
+        ((EditText) activity.findViewById(R.id.words)).setText("We are #1 at the party of the year");
         ShadowLooper.idleMainLooper();
         View text = ((ViewGroup) activity.findViewById(R.id.text_layout)).getChildAt(0);
         text.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         text.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1000, 50, 0));
-        int width = text.getWidth();
-        assertEquals(320, text.getX() + width, 0.1);
+        int height = text.getHeight();
+        assertEquals(320, text.getX() + text.getWidth(), 0.1);
         assertEquals(45, text.getY(), 0.1);
         tap(R.id.make);
         Start.waitFor(() -> shown() instanceof ShareGifFragment, 60);
-        // the words show in the font they are drawn with, wider here, still up to the layer's right edge
-        assertTrue(text.getWidth() > width);
-        assertEquals(320, text.getX() + text.getWidth(), 0.1);
+        // the words show in the font they are drawn with, taller here
+        assertTrue(text.getHeight() > height);
         String path = shown().getArguments().getString("path");
         assertEquals("gif,5", new String(run("ffprobe", "-v", "error", "-count_frames", "-show_entries",
                 "stream=codec_name,nb_read_frames", "-of", "csv=p=0", path)).trim());
         byte[] made = frame(path);
         byte[] template = frame(new File(ZeusServer.DATA, "files/gifs/00.gif").getPath());
-        // the words, on their line in that font where they were dragged to (45 down a 320 x 240 layer):
-        // the pixels they change lie in rows 40 to 60 of the GIF, far more than in any other 20 rows
+        // the words, on their two lines in that font where they were dragged to (45 down a 320 x 240
+        // layer): the pixels they change lie in rows 40 to 60 of the GIF, far more than in any other 20
+        // rows but the second line's 60 to 80, which change far more than the rows below
         int[] changed = new int[6];
         for (int i = 0; i < 160 * 120; i++) {
             int diff = 0;
@@ -127,9 +127,10 @@ public class GifFlowTest extends ZeusTest {
             }
             changed[i / 160 / 20] += diff > 200 ? 1 : 0;
         }
-        for (int band : new int[] {0, 1, 3, 4, 5}) {
+        for (int band : new int[] {0, 1, 4, 5}) {
             assertTrue(changed[2] > 2 * changed[band] + 20);
         }
+        assertTrue(changed[3] > 2 * changed[4] + 20);
 
         tap(R.id.wechat);
         Start.waitFor(() -> (sent = Shadows.shadowOf(activity).getNextStartedActivity()) != null, 30);
