@@ -97,6 +97,21 @@ public class DbUtils {
         }
     }
 
+    /**
+     * Deletes the entities' rows, found by their "id".
+     */
+    public void deleteAll(List<?> entities) throws DbException {
+        try {
+            for (Object entity : entities) {
+                Field id = entity.getClass().getDeclaredField("id");
+                id.setAccessible(true);
+                db.delete(ensureTable(entity.getClass()), "\"id\" = ?", new String[]{String.valueOf(id.get(entity))});
+            }
+        } catch (Exception e) {
+            throw new DbException(e);
+        }
+    }
+
     @SuppressWarnings("unchecked")
     public <T> List<T> findAll(Selector selector) throws DbException {
         Class<T> type = (Class<T>) selector.getEntityType();

@@ -1,8 +1,9 @@
 // Replacement for the app's share services and its cloud storage (qiniu's upload protocol): media
 // tokens signed with the server's own key, form and resumable (mkblk/bput/mkfile) uploads stored
 // under target/server/uploads/<key>, and the share reports, one JSON line each in
-// target/server/share/reports.txt. A token outlives its issue by -Dzeus.token.ttl seconds (3600);
-// an expired or forged token is refused with 401.
+// target/server/share/reports.txt. A token outlives its issue by -Dzeus.token.ttl seconds (3600;
+// a value that is no number fails the token request with 500); an expired or forged token is
+// refused with 401.
 package com.lorrarex.zeus.server;
 
 import com.sun.net.httpserver.Headers;
@@ -33,7 +34,7 @@ final class ShareEndpoints {
 
     static void register() {
         ZeusServer.route("/media/token", exchange -> {
-            String policy = base64(("{\"scope\":\"zeus\",\"deadline\":" + (System.currentTimeMillis() / 1000 + Integer.getInteger("zeus.token.ttl", 3600)) + "}").getBytes(StandardCharsets.UTF_8));
+            String policy = base64(("{\"scope\":\"zeus\",\"deadline\":" + (System.currentTimeMillis() / 1000 + Integer.parseInt(System.getProperty("zeus.token.ttl", "3600"))) + "}").getBytes(StandardCharsets.UTF_8));
             String host = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
             ZeusServer.json(exchange, Map.of("token", "zeus:" + sign(policy) + ":" + policy, "share_url", host, "weibo_share_url", host + "weibo/"));
         });

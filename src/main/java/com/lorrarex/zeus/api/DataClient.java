@@ -166,7 +166,8 @@ public final class DataClient {
         commonDataService.getMediaToken()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(token -> uploadFile(imgURL, callback, progressCallback, token));
+                .subscribe(token -> uploadFile(imgURL, callback, progressCallback, token),
+                        error -> callback.failure(RetrofitError.unexpectedError(null, error)));
     }
 
     static void uploadFile(String filePath, Callback callback, PercentCallback progressCallback, MediaToken token) {

@@ -188,9 +188,9 @@ public class ChangeNameFragment extends Fragment{
                     s += seg;
                 }
                 // The check comes after the append, so a width-2 character taken at width 13 is
-                // kept and the width reaches 15.
+                // dropped again.
                 if (j >= 14) {
-                    return s;
+                    return j > 14 ? s.substring(0, s.length() - 1) : s;
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

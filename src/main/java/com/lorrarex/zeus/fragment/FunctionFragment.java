@@ -93,6 +93,8 @@ public class FunctionFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // what is still posted for this view would find it unbound; a new view posts it again
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 

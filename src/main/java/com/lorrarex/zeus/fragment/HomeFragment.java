@@ -243,6 +243,7 @@ public class HomeFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         ((BaseActivity) getActivity()).removeOnBackPressedListener(backPressedListener);
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
     }
@@ -255,6 +256,7 @@ public class HomeFragment extends Fragment {
                 fromPush = true;
             }
         }
+        fragments.clear();
         fragments.add(FunctionFragment.newInstance()); //第0页
         MessageFragment messageFragment = MessageFragment.newInstance();  //第1页
         messageFragment.setOnShowGenerateClickListener(new MessageFragment.OnShowGenerateClickListener() {
@@ -635,7 +637,7 @@ public class HomeFragment extends Fragment {
             String[] words = fileContent.split("\\|");
             new Handler(Looper.getMainLooper()).post(() -> fillRecommendWords(words));
         } else {
-            recommendWords.addAll(RecommendUtils.getDefaultWords());
+            new Handler(Looper.getMainLooper()).post(() -> recommendWords.addAll(RecommendUtils.getDefaultWords()));
         }
     }
 

@@ -235,6 +235,7 @@ public class LoadingFragment extends Fragment {
             if (viewGroup != null)
                 viewGroup.removeView(rootView);
         }
+        ButterKnife.bind(this, rootView);
         startTime = System.currentTimeMillis();
         ((BaseActivity) getActivity()).setOnBackPressedListener(backPressedListener);
         setupRecycler();
@@ -243,7 +244,6 @@ public class LoadingFragment extends Fragment {
         // subscriber twice.
         EventBus.getDefault().register(this);
         ZeusAssetsManager.init();
-        ButterKnife.bind(this, rootView);
         loadAd();
         bindClicks();
         return rootView;
@@ -367,7 +367,7 @@ public class LoadingFragment extends Fragment {
 
     private void initData() {
         ActorActionManager.getInstance().reset();
-        progressItems.add("");
+        if (progressItems.isEmpty()) progressItems.add("");
         progressAdapter = new ProgressAdapter(getActivity(), progressItems);
         recyclerView.setAdapter(progressAdapter);
         wordText = getArguments().getString("words");
@@ -663,7 +663,7 @@ public class LoadingFragment extends Fragment {
                     String path = DirManager.getCoverDir();
                     String fileName = System.currentTimeMillis() + ".png";
                     final String imagePath = FileUtils.saveBitmap(bitmap, path, fileName, 50);
-                    subtitleText.setDrawingCacheEnabled(false);
+                    captureLayout.setDrawingCacheEnabled(false);
                     FFmpegUtils.imageToVideo(getActivity(), imagePath, new Callback<String>() {
                         @Override
                         public void onSuccess(String content) {
@@ -711,6 +711,9 @@ public class LoadingFragment extends Fragment {
 
                         @Override
                         public void onFailure(String content) {
+                            if (getActivity() != null) {
+                                showFailure(FailedType.CONCATVIDEO);
+                            }
                         }
                     });
                 }
@@ -718,6 +721,9 @@ public class LoadingFragment extends Fragment {
 
                 @Override
                 public void onFailure(String content) {
+                    if (getActivity() != null) {
+                        showFailure(FailedType.CONCATVIDEO);
+                    }
                 }
             });
         }
@@ -1004,12 +1010,12 @@ public class LoadingFragment extends Fragment {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
             // When the cache is wider than the limit, the width is set to the limit and the height
-            // is scaled by limit / 640. With a 56 px margin the limit is 584, so a height of 80
-            // becomes 73.
+            // is scaled by limit / width. With a 56 px margin the limit is 584, so 1168 x 80
+            // becomes 584 x 40.
             final int maxWidth = 640 - SystemUtils.dpToPx(28f);
             if (width > maxWidth) {
-                float scale = maxWidth / 640.0f;
-                width = (int) (640 * scale);
+                float scale = maxWidth / (float) width;
+                width = maxWidth;
                 height = (int) (height * scale);
                 bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
                 width = bitmap.getWidth();
@@ -1148,8 +1154,8 @@ public class LoadingFragment extends Fragment {
 
 
     /**
-     * Runs on every stop. After the newest 400 records, the files of the older records are
-     * deleted. Database rows are left in place, and errors are only printed.
+     * Runs on every stop. After the newest 400 records, the older records and their files are
+     * deleted. Errors are only printed.
      */
     private void trimVideoHistory() {
         try {
@@ -1162,6 +1168,7 @@ public class LoadingFragment extends Fragment {
                         file.delete();
                     }
                 });
+                dbUtils.deleteAll(list.subList(400, list.size()));
             }
         } catch (DbException e) {
             e.printStackTrace();

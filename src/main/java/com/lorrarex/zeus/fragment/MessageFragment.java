@@ -108,6 +108,7 @@ public class MessageFragment extends Fragment {
 
         // The placeholder stays visible until the first page arrives.
         this.placeholderView.setVisibility(View.VISIBLE);
+        this.currentPage = 1;
         loadFirstPage();
         return this.rootView;
     }
@@ -146,6 +147,8 @@ public class MessageFragment extends Fragment {
         });
 
         final RecyclerView mRefreshRecyclerView = this.pullToRefreshView.getRefreshableView();
+        // a kept root view still holds the listeners of its last view
+        mRefreshRecyclerView.clearOnScrollListeners();
 
         // Forwards scroll events to the external listener. It is checked on each event, so it can
         // be set or cleared at any time.
@@ -300,7 +303,8 @@ public class MessageFragment extends Fragment {
                     // Example: after page 3 with pageCount 3, hasMore becomes false.
                     hasMore = currentPage < pageCount;
                     messageAdapter.setHasMore(hasMore);
-                    messageAdapter.notifyItemRangeChanged(start, end);
+                    messageAdapter.notifyItemRangeInserted(start, end - start);
+                    messageAdapter.notifyItemChanged(end);
 
                     pullToRefreshView.onRefreshComplete();
                     isLoading = false;
@@ -312,6 +316,8 @@ public class MessageFragment extends Fragment {
                 if (getActivity() != null) {
                     pullToRefreshView.onRefreshComplete();
                 }
+                // the failed page is asked for again on the next load
+                currentPage -= 1;
                 isLoading = false;
             }
         });

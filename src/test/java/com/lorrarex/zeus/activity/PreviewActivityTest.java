@@ -103,15 +103,19 @@ public class PreviewActivityTest extends ZeusTest {
         }
     }
 
+    /** An expired token refuses the upload; a ttl that is no number fails the token request itself. */
     @Test
     public void refusedUploadShowsTheToast() throws Exception {
-        System.setProperty("zeus.token.ttl", "-60");
         try {
-            PreviewActivity activity = preview(video("160x120"));
-            share(activity);
-            Start.waitFor(() -> "Uploading failed, try again".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 30);
-            assertNull(activity.findViewById(R.id.percent_text));
-            assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+            for (String ttl : new String[]{"-60", "none"}) {
+                System.setProperty("zeus.token.ttl", ttl);
+                ShadowToast.reset();
+                PreviewActivity activity = preview(video("160x120"));
+                share(activity);
+                Start.waitFor(() -> "Uploading failed, try again".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 30);
+                assertNull(activity.findViewById(R.id.percent_text));
+                assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+            }
         } finally {
             System.clearProperty("zeus.token.ttl");
         }

@@ -40,6 +40,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.*;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 public class HomeTest extends ZeusTest {
     private final List<Object> events = new CopyOnWriteArrayList<>();
@@ -141,6 +142,12 @@ public class HomeTest extends ZeusTest {
         v(R.id.search_entry).performClick();
         panel.performClick();
         assertFalse(panel.isShown());
+
+        // the screen goes before the hint of a typed word is due to hide: nothing is left to run
+        v(R.id.search_entry).performClick();
+        type("好");
+        home();
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
     }
 
     @Test
@@ -221,8 +228,12 @@ public class HomeTest extends ZeusTest {
 
     @Test
     public void tabsAndAccount() throws Exception {
-        home();
+        HomeFragment home = home();
+        // the view made again keeps its two pages
+        activity.getFragmentManager().beginTransaction().detach(home).commitNow();
+        activity.getFragmentManager().beginTransaction().attach(home).commitNow();
         ViewPager pager = v(R.id.pager);
+        assertEquals(2, pager.getAdapter().getCount());
         v(R.id.setting).performClick();
         assertEquals(1, pager.getCurrentItem());
         v(R.id.setting).performClick();

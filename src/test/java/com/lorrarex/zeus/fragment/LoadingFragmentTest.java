@@ -8,7 +8,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.FragmentManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -152,6 +155,30 @@ public class LoadingFragmentTest extends ZeusTest {
         assertTrue(controller.get().isFinishing());
     }
 
+    /** On a dense screen a long part's subtitle is wider than the frame allows: it is shrunk, keeping its shape. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void wideSubtitleKeepsItsShape() throws Exception {
+        LoadingFragment fragment = start("小狗追着球跑小狗追着球跑小狗追");
+        File dir = new File(DirManager.getSubtitleDir());
+        Start.waitFor(() -> dir.list().length > 0, 60);
+        byte[] png = Files.readAllBytes(dir.listFiles()[0].toPath());
+        Bitmap image = BitmapFactory.decodeByteArray(png, 0, png.length);
+        View text = fragment.subtitleText;
+        assertTrue(text.getWidth() > image.getWidth());
+        assertEquals((double) text.getWidth() / text.getHeight(), (double) image.getWidth() / image.getHeight(), 0.3);
+    }
+
+    @Test
+    public void viewMadeAgainKeepsOneBlankRow() {
+        LoadingFragment fragment = start("你好");
+        int rows = fragment.recyclerView.getAdapter().getItemCount();
+        FragmentManager manager = controller.get().getFragmentManager();
+        manager.beginTransaction().detach(fragment).commitNow();
+        manager.beginTransaction().attach(fragment).commitNow();
+        assertEquals(rows, fragment.recyclerView.getAdapter().getItemCount());
+    }
+
     @Test
     public void stopDeletesFilesPastNewest400() throws Exception {
         File dir = new File(DirManager.getVideoDir());
@@ -167,5 +194,6 @@ public class LoadingFragmentTest extends ZeusTest {
         controller.pause().stop();
         assertFalse(new File(dir, "1.mp4").exists());
         assertTrue(new File(dir, "401.mp4").exists());
+        assertEquals(400, DbHelper.a().c().findAll(Selector.from(DownloadedVideo.class)).size());
     }
 }

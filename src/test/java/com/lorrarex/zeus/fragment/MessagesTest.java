@@ -3,6 +3,7 @@ package com.lorrarex.zeus.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.FragmentManager;
 import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -22,6 +23,7 @@ import com.lorrarex.zeus.server.ZeusServer;
 import de.greenrobot.event.EventBus;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,6 +53,13 @@ public class MessagesTest extends ZeusTest {
         assertEquals(View.VISIBLE, play.getVisibility());
         tap(activity.findViewById(R.id.input_panel));
 
+        // a page whose request fails is asked for again on the next scroll to the bottom
+        File stored = new File(ZeusServer.DATA, "messages.json");
+        byte[] messages = Files.readAllBytes(stored.toPath());
+        Files.write(stored.toPath(), "x".getBytes());
+        fragment.loadNextPage();
+        Start.waitFor(() -> !fragment.isLoading, 10);
+        Files.write(stored.toPath(), messages);
         for (int total : new int[] {11, 14}) {
             list.smoothScrollToPosition(count() - 1);
             Start.waitFor(() -> count() == total && !fragment.isLoading, 20);
@@ -64,6 +73,14 @@ public class MessagesTest extends ZeusTest {
         assertTrue(list.findViewById(R.id.make_video).getGlobalVisibleRect(new Rect()));
         list.findViewById(R.id.make_video).performClick();
         assertEquals(1, pager.getCurrentItem());
+
+        // the view made again shows page 1 and pages on from it
+        FragmentManager manager = activity.getFragmentManager();
+        manager.beginTransaction().detach(fragment).commitNow();
+        manager.beginTransaction().attach(fragment).commitNow();
+        Start.waitFor(() -> count() == 6 && !fragment.isLoading, 20);
+        list.smoothScrollToPosition(count() - 1);
+        Start.waitFor(() -> count() == 11 && !fragment.isLoading, 20);
 
         EventBus.getDefault().post(new ScrollToTopEvent());
         Start.waitFor(() -> ((LinearLayoutManager) list.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0, 10);
