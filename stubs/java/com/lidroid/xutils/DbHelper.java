@@ -1,5 +1,6 @@
 // The app's database holder, in xUtils' package where the app imports it (DbHelper is not an
-// xUtils class): a() is the single instance, c() its DbUtils on the app's database.
+// xUtils class): getInstance() is the single instance, getDbUtils() its DbUtils on the app's
+// database.
 package com.lidroid.xutils;
 
 import com.lorrarex.zeus.ZeusApplication;
@@ -8,14 +9,14 @@ public final class DbHelper {
     private static DbHelper instance;
     private final DbUtils dbUtils = new DbUtils(ZeusApplication.getContext(), "zeus.db");
 
-    public static synchronized DbHelper a() {
+    public static synchronized DbHelper getInstance() {
         if (instance == null) {
             instance = new DbHelper();
         }
         return instance;
     }
 
-    public DbUtils c() {
+    public DbUtils getDbUtils() {
         return dbUtils;
     }
 }

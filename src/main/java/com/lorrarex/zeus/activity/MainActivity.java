@@ -38,8 +38,8 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void onData(List<AdPojo> ads) {
                     try {
-                        DbHelper.a().c().deleteAll(AdPojo.class);
-                        DbHelper.a().c().saveAll(ads);
+                        DbHelper.getInstance().getDbUtils().deleteAll(AdPojo.class);
+                        DbHelper.getInstance().getDbUtils().saveAll(ads);
                     } catch (DbException e) {
                         e.printStackTrace();
                     }

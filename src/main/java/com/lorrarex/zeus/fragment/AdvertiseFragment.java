@@ -37,7 +37,7 @@ public class AdvertiseFragment extends OverlayFragment {
      */
     public static List<AdPojo> findAds(int type) {
         try {
-            return DbHelper.a().c().findAll(Selector.from(AdPojo.class).where("type", "=", type).orderBy("weight"));
+            return DbHelper.getInstance().getDbUtils().findAll(Selector.from(AdPojo.class).where("type", "=", type).orderBy("weight"));
         } catch (DbException e) {
             return Collections.emptyList();
         }

@@ -134,7 +134,7 @@ public class FunctionFragment extends Fragment {
     }
 
     final void loadAds() {
-        DbUtils dbUtils = DbHelper.a().c();
+        DbUtils dbUtils = DbHelper.getInstance().getDbUtils();
 
         try {
             // Only rows with type 5 are read, in ascending weight. That order is the order the ads

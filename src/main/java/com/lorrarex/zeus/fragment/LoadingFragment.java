@@ -228,7 +228,7 @@ public class LoadingFragment extends Fragment {
         // first, because a view can have only one parent.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_loading, container, false);
-            dbUtils = DbHelper.a().c();
+            dbUtils = DbHelper.getInstance().getDbUtils();
             ButterKnife.bind(this, rootView);
         } else {
             ViewGroup viewGroup = (ViewGroup) rootView.getParent();

@@ -51,7 +51,7 @@ public class DialogAndAdTest extends ZeusTest {
     public void clean() throws Exception {
         EventBus.getDefault().unregister(this);
         DictManager.loaded = false;
-        DbHelper.a().c().deleteAll(AdPojo.class);
+        DbHelper.getInstance().getDbUtils().deleteAll(AdPojo.class);
     }
 
     /**

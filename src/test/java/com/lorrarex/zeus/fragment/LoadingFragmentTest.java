@@ -124,7 +124,7 @@ public class LoadingFragmentTest extends ZeusTest {
             assertTrue(view.getGlobalVisibleRect(rect) && rect.height() == view.getHeight() && rect.right < 360);
         }
         assertNotNull(preview.getStringExtra("thumbPath"));
-        List<DownloadedVideo> saved = DbHelper.a().c().findAll(Selector.from(DownloadedVideo.class));
+        List<DownloadedVideo> saved = DbHelper.getInstance().getDbUtils().findAll(Selector.from(DownloadedVideo.class));
         assertTrue(saved.stream().anyMatch(v -> video.equals(v.getPath())));
 
         // the preview shares it: the upload equals the video and the link carries its key
@@ -188,12 +188,12 @@ public class LoadingFragmentTest extends ZeusTest {
             DownloadedVideo video = new DownloadedVideo();
             video.setPath(file.getPath());
             video.setTimestamp(i);
-            DbHelper.a().c().save(video);
+            DbHelper.getInstance().getDbUtils().save(video);
         }
         start("你好");
         controller.pause().stop();
         assertFalse(new File(dir, "1.mp4").exists());
         assertTrue(new File(dir, "401.mp4").exists());
-        assertEquals(400, DbHelper.a().c().findAll(Selector.from(DownloadedVideo.class)).size());
+        assertEquals(400, DbHelper.getInstance().getDbUtils().findAll(Selector.from(DownloadedVideo.class)).size());
     }
 }
