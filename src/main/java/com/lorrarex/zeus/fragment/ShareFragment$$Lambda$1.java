@@ -5,7 +5,7 @@ import android.view.View;
 import java.lang.invoke.LambdaForm$Hidden;
 
 /**
- * Sends every click to the fragment's s(view). The listener holds the fragment, so the fragment
+ * Sends every click to the fragment's onBackClick(view). The listener holds the fragment, so the fragment
  * stays reachable while the listener is attached.
  */
 final /* synthetic */ class ShareFragment$$Lambda$1 implements View.OnClickListener {
@@ -22,6 +22,6 @@ final /* synthetic */ class ShareFragment$$Lambda$1 implements View.OnClickListe
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        this.arg$1.s(view);
+        this.arg$1.onBackClick(view);
     }
 }

@@ -13,7 +13,7 @@ final /* synthetic */ class ShareFragment$$Lambda$10 implements View.OnClickList
 
     /**
      * Each call builds a new listener bound to the given fragment. Its clicks are forwarded to
-     * j(view) with the same view.
+     * onQqClick(view) with the same view.
      */
     public static View.OnClickListener lambdaFactory$(ShareFragment shareFragment) {
         return new ShareFragment$$Lambda$10(shareFragment);
@@ -22,6 +22,6 @@ final /* synthetic */ class ShareFragment$$Lambda$10 implements View.OnClickList
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        this.arg$1.j(view);
+        this.arg$1.onQqClick(view);
     }
 }

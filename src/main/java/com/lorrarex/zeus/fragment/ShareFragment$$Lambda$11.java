@@ -5,7 +5,7 @@ import android.view.View;
 import java.lang.invoke.LambdaForm$Hidden;
 
 /**
- * Forwards each click, with its view, to i(view) on the captured fragment. That reference keeps
+ * Forwards each click, with its view, to onQzoneClick(view) on the captured fragment. That reference keeps
  * the fragment alive while the listener is registered.
  */
 final /* synthetic */ class ShareFragment$$Lambda$11 implements View.OnClickListener {
@@ -22,6 +22,6 @@ final /* synthetic */ class ShareFragment$$Lambda$11 implements View.OnClickList
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        this.arg$1.i(view);
+        this.arg$1.onQzoneClick(view);
     }
 }

@@ -13,7 +13,7 @@ final /* synthetic */ class ShareFragment$$Lambda$12 implements View.OnClickList
 
     /**
      * Returns a fresh listener for every call. Clicks on the attached view run the fragment's
-     * h(view).
+     * onWeiboClick(view).
      */
     public static View.OnClickListener lambdaFactory$(ShareFragment shareFragment) {
         return new ShareFragment$$Lambda$12(shareFragment);
@@ -22,6 +22,6 @@ final /* synthetic */ class ShareFragment$$Lambda$12 implements View.OnClickList
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        this.arg$1.h(view);
+        this.arg$1.onWeiboClick(view);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import java.lang.invoke.LambdaForm$Hidden;
 
 /**
- * Routes clicks to g(view) on the fragment passed to the factory. The fragment reference is fixed
+ * Routes clicks to onWechatLabelClick(view) on the fragment passed to the factory. The fragment reference is fixed
  * when the listener is created.
  */
 final /* synthetic */ class ShareFragment$$Lambda$13 implements View.OnClickListener {
@@ -22,6 +22,6 @@ final /* synthetic */ class ShareFragment$$Lambda$13 implements View.OnClickList
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        this.arg$1.g(view);
+        this.arg$1.onWechatLabelClick(view);
     }
 }

@@ -12,7 +12,7 @@ final /* synthetic */ class ShareFragment$$Lambda$14 implements View.OnClickList
     }
 
     /**
-     * A new instance is made per call, holding the given fragment. Each click then runs f(view) on
+     * A new instance is made per call, holding the given fragment. Each click then runs onMomentsLabelClick(view) on
      * it.
      */
     public static View.OnClickListener lambdaFactory$(ShareFragment shareFragment) {
@@ -22,6 +22,6 @@ final /* synthetic */ class ShareFragment$$Lambda$14 implements View.OnClickList
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        this.arg$1.f(view);
+        this.arg$1.onMomentsLabelClick(view);
     }
 }

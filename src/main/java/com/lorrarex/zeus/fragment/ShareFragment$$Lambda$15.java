@@ -5,7 +5,7 @@ import android.view.View;
 import java.lang.invoke.LambdaForm$Hidden;
 
 /**
- * Clicks are handed to the fragment's e(view) with the clicked view unchanged. The held reference
+ * Clicks are handed to the fragment's onQqLabelClick(view) with the clicked view unchanged. The held reference
  * keeps the fragment reachable.
  */
 final /* synthetic */ class ShareFragment$$Lambda$15 implements View.OnClickListener {
@@ -22,6 +22,6 @@ final /* synthetic */ class ShareFragment$$Lambda$15 implements View.OnClickList
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        this.arg$1.e(view);
+        this.arg$1.onQqLabelClick(view);
     }
 }

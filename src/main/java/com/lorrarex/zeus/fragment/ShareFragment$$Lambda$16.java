@@ -12,7 +12,7 @@ final /* synthetic */ class ShareFragment$$Lambda$16 implements View.OnClickList
     }
 
     /**
-     * Every call yields a separate listener bound to this fragment. Its clicks call d(view) on
+     * Every call yields a separate listener bound to this fragment. Its clicks call onQzoneLabelClick(view) on
      * that fragment.
      */
     public static View.OnClickListener lambdaFactory$(ShareFragment shareFragment) {
@@ -22,6 +22,6 @@ final /* synthetic */ class ShareFragment$$Lambda$16 implements View.OnClickList
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        this.arg$1.d(view);
+        this.arg$1.onQzoneLabelClick(view);
     }
 }

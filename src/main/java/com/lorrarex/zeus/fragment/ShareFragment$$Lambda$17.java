@@ -5,7 +5,7 @@ import android.view.View;
 import java.lang.invoke.LambdaForm$Hidden;
 
 /**
- * Passes each click straight to c(view) on the captured fragment. The fragment cannot be swapped
+ * Passes each click straight to onWeiboLabelClick(view) on the captured fragment. The fragment cannot be swapped
  * after the listener is built.
  */
 final /* synthetic */ class ShareFragment$$Lambda$17 implements View.OnClickListener {
@@ -22,6 +22,6 @@ final /* synthetic */ class ShareFragment$$Lambda$17 implements View.OnClickList
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        this.arg$1.c(view);
+        this.arg$1.onWeiboLabelClick(view);
     }
 }

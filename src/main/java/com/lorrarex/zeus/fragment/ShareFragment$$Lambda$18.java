@@ -6,7 +6,7 @@ import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures no fragment, so one shared instance serves every caller. Its clicks go to the static
- * ShareFragment.access$7600.
+ * ShareFragment.onSharePanelClick.
  */
 final /* synthetic */ class ShareFragment$$Lambda$18 implements View.OnClickListener {
     private static final ShareFragment$$Lambda$18 instance = new ShareFragment$$Lambda$18();
@@ -21,6 +21,6 @@ final /* synthetic */ class ShareFragment$$Lambda$18 implements View.OnClickList
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        ShareFragment.access$7600(view);
+        ShareFragment.onSharePanelClick(view);
     }
 }

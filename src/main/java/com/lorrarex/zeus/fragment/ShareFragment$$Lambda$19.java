@@ -3,7 +3,7 @@ package com.lorrarex.zeus.fragment;
 import java.lang.invoke.LambdaForm$Hidden;
 
 /**
- * When run, calls f() on the captured fragment. The fragment stays reachable for as long as this
+ * When run, calls startVideo() on the captured fragment. The fragment stays reachable for as long as this
  * runnable is held.
  */
 final /* synthetic */ class ShareFragment$$Lambda$19 implements Runnable {
@@ -20,6 +20,6 @@ final /* synthetic */ class ShareFragment$$Lambda$19 implements Runnable {
     @Override
     @LambdaForm$Hidden
     public void run() {
-        this.arg$1.f();
+        this.arg$1.startVideo();
     }
 }

@@ -13,7 +13,7 @@ final /* synthetic */ class ShareFragment$$Lambda$2 implements View.OnClickListe
 
     /**
      * Builds a new listener per call. Each click on the view it is attached to runs the fragment's
-     * r(view).
+     * onVideoClick(view).
      */
     public static View.OnClickListener lambdaFactory$(ShareFragment shareFragment) {
         return new ShareFragment$$Lambda$2(shareFragment);
@@ -22,6 +22,6 @@ final /* synthetic */ class ShareFragment$$Lambda$2 implements View.OnClickListe
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        this.arg$1.r(view);
+        this.arg$1.onVideoClick(view);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import java.lang.invoke.LambdaForm$Hidden;
 
 /**
- * Hands the item click's adapter view, clicked view, position and row id to the fragment's a(...)
+ * Hands the item click's adapter view, clicked view, position and row id to the fragment's onTargetClick(...)
  * unchanged and in the same order.
  */
 final /* synthetic */ class ShareFragment$$Lambda$20 implements AdapterView.OnItemClickListener {
@@ -23,6 +23,6 @@ final /* synthetic */ class ShareFragment$$Lambda$20 implements AdapterView.OnIt
     @Override
     @LambdaForm$Hidden
     public void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        this.arg$1.a(adapterView, view, i, j);
+        this.arg$1.onTargetClick(adapterView, view, i, j);
     }
 }

@@ -6,7 +6,7 @@ import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds no state, so the factory always returns the same instance. Its callback runs the static
- * ShareFragment.e().
+ * ShareFragment.onVideoSaved().
  */
 final /* synthetic */ class ShareFragment$$Lambda$21 implements ReboundAnimUtils.Callback {
     private static final ShareFragment$$Lambda$21 instance = new ShareFragment$$Lambda$21();
@@ -21,6 +21,6 @@ final /* synthetic */ class ShareFragment$$Lambda$21 implements ReboundAnimUtils
     @Override
     @LambdaForm$Hidden
     public void onCallback() {
-        ShareFragment.e();
+        ShareFragment.onVideoSaved();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import java.lang.invoke.LambdaForm$Hidden;
 
 /**
- * Forwards each click to q(view) on the captured fragment. Holding that reference keeps the
+ * Forwards each click to onPlayClick(view) on the captured fragment. Holding that reference keeps the
  * fragment alive while the listener is attached.
  */
 final /* synthetic */ class ShareFragment$$Lambda$3 implements View.OnClickListener {
@@ -22,6 +22,6 @@ final /* synthetic */ class ShareFragment$$Lambda$3 implements View.OnClickListe
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        this.arg$1.q(view);
+        this.arg$1.onPlayClick(view);
     }
 }

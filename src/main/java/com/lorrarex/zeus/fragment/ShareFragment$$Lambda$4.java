@@ -13,7 +13,7 @@ final /* synthetic */ class ShareFragment$$Lambda$4 implements View.OnClickListe
 
     /**
      * Each call creates a listener bound to the given fragment. Its clicks are delivered to
-     * p(view) with the same view.
+     * onPauseClick(view) with the same view.
      */
     public static View.OnClickListener lambdaFactory$(ShareFragment shareFragment) {
         return new ShareFragment$$Lambda$4(shareFragment);
@@ -22,6 +22,6 @@ final /* synthetic */ class ShareFragment$$Lambda$4 implements View.OnClickListe
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        this.arg$1.p(view);
+        this.arg$1.onPauseClick(view);
     }
 }

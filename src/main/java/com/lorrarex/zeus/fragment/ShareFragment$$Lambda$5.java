@@ -5,7 +5,7 @@ import android.view.View;
 import java.lang.invoke.LambdaForm$Hidden;
 
 /**
- * Routes every click to the fragment's o(view). The fragment reference is set once, at
+ * Routes every click to the fragment's onReplayClick(view). The fragment reference is set once, at
  * construction, and never changes.
  */
 final /* synthetic */ class ShareFragment$$Lambda$5 implements View.OnClickListener {
@@ -22,6 +22,6 @@ final /* synthetic */ class ShareFragment$$Lambda$5 implements View.OnClickListe
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        this.arg$1.o(view);
+        this.arg$1.onReplayClick(view);
     }
 }

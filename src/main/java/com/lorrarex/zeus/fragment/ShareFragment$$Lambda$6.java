@@ -12,7 +12,7 @@ final /* synthetic */ class ShareFragment$$Lambda$6 implements View.OnClickListe
     }
 
     /**
-     * Returns a new listener on every call. Clicks on the view it is attached to invoke n(view) on
+     * Returns a new listener on every call. Clicks on the view it is attached to invoke onSaveClick(view) on
      * the fragment.
      */
     public static View.OnClickListener lambdaFactory$(ShareFragment shareFragment) {
@@ -22,6 +22,6 @@ final /* synthetic */ class ShareFragment$$Lambda$6 implements View.OnClickListe
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        this.arg$1.n(view);
+        this.arg$1.onSaveClick(view);
     }
 }

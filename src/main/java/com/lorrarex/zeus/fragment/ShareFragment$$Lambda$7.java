@@ -5,7 +5,7 @@ import android.view.View;
 import java.lang.invoke.LambdaForm$Hidden;
 
 /**
- * Passes clicks through to m(view) on the captured fragment. The listener keeps that fragment
+ * Passes clicks through to onMoreClick(view) on the captured fragment. The listener keeps that fragment
  * reachable while it stays registered.
  */
 final /* synthetic */ class ShareFragment$$Lambda$7 implements View.OnClickListener {
@@ -22,6 +22,6 @@ final /* synthetic */ class ShareFragment$$Lambda$7 implements View.OnClickListe
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        this.arg$1.m(view);
+        this.arg$1.onMoreClick(view);
     }
 }

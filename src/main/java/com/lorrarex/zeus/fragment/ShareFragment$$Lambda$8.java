@@ -12,7 +12,7 @@ final /* synthetic */ class ShareFragment$$Lambda$8 implements View.OnClickListe
     }
 
     /**
-     * Makes a separate listener per call, bound to this fragment. Each click calls l(view) with
+     * Makes a separate listener per call, bound to this fragment. Each click calls onWechatClick(view) with
      * the clicked view.
      */
     public static View.OnClickListener lambdaFactory$(ShareFragment shareFragment) {
@@ -22,6 +22,6 @@ final /* synthetic */ class ShareFragment$$Lambda$8 implements View.OnClickListe
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        this.arg$1.l(view);
+        this.arg$1.onWechatClick(view);
     }
 }

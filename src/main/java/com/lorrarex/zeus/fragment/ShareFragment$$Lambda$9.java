@@ -5,7 +5,7 @@ import android.view.View;
 import java.lang.invoke.LambdaForm$Hidden;
 
 /**
- * Sends each click to the fragment's k(view). The fragment is held for as long as the listener
+ * Sends each click to the fragment's onMomentsClick(view). The fragment is held for as long as the listener
  * stays attached.
  */
 final /* synthetic */ class ShareFragment$$Lambda$9 implements View.OnClickListener {
@@ -22,6 +22,6 @@ final /* synthetic */ class ShareFragment$$Lambda$9 implements View.OnClickListe
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        this.arg$1.k(view);
+        this.arg$1.onMomentsClick(view);
     }
 }

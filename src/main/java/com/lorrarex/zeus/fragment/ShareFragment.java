@@ -77,12 +77,12 @@ public class ShareFragment extends Fragment {
     }
 
     // back
-    void s(View view) {
+    void onBackClick(View view) {
         getActivity().onBackPressed();
     }
 
     // the video: pauses it while it plays, plays it otherwise
-    void r(View view) {
+    void onVideoClick(View view) {
         if (videoView.isPlaying()) {
             videoView.pause();
         } else {
@@ -91,23 +91,23 @@ public class ShareFragment extends Fragment {
     }
 
     // play
-    void q(View view) {
+    void onPlayClick(View view) {
         videoView.start();
     }
 
     // pause
-    void p(View view) {
+    void onPauseClick(View view) {
         videoView.pause();
     }
 
     // replay
-    void o(View view) {
+    void onReplayClick(View view) {
         videoView.seekTo(0);
         videoView.start();
     }
 
     // save: a copy in the gallery's movies
-    void n(View view) {
+    void onSaveClick(View view) {
         String path = getArguments().getString("videoPath");
         File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), new File(path).getName());
         try {
@@ -121,68 +121,68 @@ public class ShareFragment extends Fragment {
     }
 
     // more: shows or hides the list of every platform
-    void m(View view) {
+    void onMoreClick(View view) {
         targetList.setVisibility(targetList.isShown() ? View.GONE : View.VISIBLE);
     }
 
     // the platforms' icons, then their labels
-    void l(View view) {
+    void onWechatClick(View view) {
         share(ShareType.WECHAT);
     }
 
-    void k(View view) {
+    void onMomentsClick(View view) {
         share(ShareType.MOMENTS);
     }
 
-    void j(View view) {
+    void onQqClick(View view) {
         share(ShareType.QQ);
     }
 
-    void i(View view) {
+    void onQzoneClick(View view) {
         share(ShareType.QZONE);
     }
 
-    void h(View view) {
+    void onWeiboClick(View view) {
         share(ShareType.WEIBO);
     }
 
-    void g(View view) {
+    void onWechatLabelClick(View view) {
         share(ShareType.WECHAT);
     }
 
-    void f(View view) {
+    void onMomentsLabelClick(View view) {
         share(ShareType.MOMENTS);
     }
 
-    void e(View view) {
+    void onQqLabelClick(View view) {
         share(ShareType.QQ);
     }
 
-    void d(View view) {
+    void onQzoneLabelClick(View view) {
         share(ShareType.QZONE);
     }
 
-    void c(View view) {
+    void onWeiboLabelClick(View view) {
         share(ShareType.WEIBO);
     }
 
-    static void access$7600(View view) {
+    static void onSharePanelClick(View view) {
         // a click on the share panel's background does nothing; it only keeps it from the video
     }
 
     // starts the video once its view is laid out
-    void f() {
+    void startVideo() {
         videoView.start();
     }
 
     // a platform in the list of every platform
-    void a(AdapterView adapterView, View view, int position, long id) {
+    void onTargetClick(AdapterView adapterView, View view, int position, long id) {
         targetList.setVisibility(View.GONE);
         share(ShareType.values()[position]);
     }
 
     // after the save button's rebound
-    static void e() {
+    static void onVideoSaved() {
         ToastUtil.show(R.string.video_saved);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Click listener that holds one ShareGifFragment and forwards every click, with its view, to
- * onFirstViewClick.
+ * onBackClick.
  */
 final /* synthetic */ class ShareGifFragment$$Lambda$1 implements View.OnClickListener {
     private final ShareGifFragment arg$1;
@@ -19,6 +19,6 @@ final /* synthetic */ class ShareGifFragment$$Lambda$1 implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        this.arg$1.onFirstViewClick(view);
+        this.arg$1.onBackClick(view);
     }
 }

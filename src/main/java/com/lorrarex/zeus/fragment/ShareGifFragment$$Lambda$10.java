@@ -3,7 +3,7 @@ package com.lorrarex.zeus.fragment;
 import android.view.View;
 
 /**
- * Click listener bound to one ShareGifFragment; each click is passed unchanged to onTenthViewClick
+ * Click listener bound to one ShareGifFragment; each click is passed unchanged to onQzoneLabelClick
  * on it.
  */
 final /* synthetic */ class ShareGifFragment$$Lambda$10 implements View.OnClickListener {
@@ -19,6 +19,6 @@ final /* synthetic */ class ShareGifFragment$$Lambda$10 implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        this.arg$1.onTenthViewClick(view);
+        this.arg$1.onQzoneLabelClick(view);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Click listener bound to one ShareGifFragment; each click is passed unchanged to
- * onEleventhViewClick on it.
+ * onWeiboLabelClick on it.
  */
 final /* synthetic */ class ShareGifFragment$$Lambda$11 implements View.OnClickListener {
     private final ShareGifFragment arg$1;
@@ -19,6 +19,6 @@ final /* synthetic */ class ShareGifFragment$$Lambda$11 implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        this.arg$1.onEleventhViewClick(view);
+        this.arg$1.onWeiboLabelClick(view);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Click listener bound to one ShareGifFragment; each click is passed unchanged to
- * onThirteenthViewClick on it.
+ * onSaveClick on it.
  */
 final /* synthetic */ class ShareGifFragment$$Lambda$13 implements View.OnClickListener {
     private final ShareGifFragment arg$1;
@@ -19,6 +19,6 @@ final /* synthetic */ class ShareGifFragment$$Lambda$13 implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        this.arg$1.onThirteenthViewClick(view);
+        this.arg$1.onSaveClick(view);
     }
 }

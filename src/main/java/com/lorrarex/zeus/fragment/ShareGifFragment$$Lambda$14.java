@@ -17,6 +17,6 @@ final /* synthetic */ class ShareGifFragment$$Lambda$14 implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        ShareGifFragment.onFourteenthViewClick(view);
+        ShareGifFragment.onSharePanelClick(view);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Click listener bound to one ShareGifFragment; passes that fragment and the clicked view to
- * access$10300.
+ * onMineClick.
  */
 final /* synthetic */ class ShareGifFragment$$Lambda$15 implements View.OnClickListener {
     private final ShareGifFragment arg$1;
@@ -19,6 +19,6 @@ final /* synthetic */ class ShareGifFragment$$Lambda$15 implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        ShareGifFragment.access$10300(this.arg$1, view);
+        ShareGifFragment.onMineClick(this.arg$1, view);
     }
 }

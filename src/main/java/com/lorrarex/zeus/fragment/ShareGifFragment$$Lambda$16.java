@@ -1,7 +1,7 @@
 package com.lorrarex.zeus.fragment;
 
 /**
- * Runnable holding one ShareGifFragment; running it calls runTask on that fragment, on whichever
+ * Runnable holding one ShareGifFragment; running it calls saveToGallery on that fragment, on whichever
  * thread runs it.
  */
 final /* synthetic */ class ShareGifFragment$$Lambda$16 implements Runnable {
@@ -17,6 +17,6 @@ final /* synthetic */ class ShareGifFragment$$Lambda$16 implements Runnable {
 
     @Override
     public void run() {
-        this.arg$1.runTask();
+        this.arg$1.saveToGallery();
     }
 }

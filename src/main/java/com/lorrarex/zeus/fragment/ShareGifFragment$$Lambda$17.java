@@ -23,6 +23,6 @@ final /* synthetic */ class ShareGifFragment$$Lambda$17 implements ReboundAnimUt
     @Override
     public void onCallback() {
         // Runs only after the rebound animation finishes, not when the share is first requested.
-        ShareGifFragment.access$9000(this.arg$1, this.arg$2);
+        ShareGifFragment.shareGif(this.arg$1, this.arg$2);
     }
 }

@@ -3,7 +3,7 @@ package com.lorrarex.zeus.fragment;
 import android.view.View;
 
 /**
- * Click listener bound to one ShareGifFragment; each click is passed unchanged to onThirdViewClick
+ * Click listener bound to one ShareGifFragment; each click is passed unchanged to onMomentsClick
  * on it.
  */
 final /* synthetic */ class ShareGifFragment$$Lambda$3 implements View.OnClickListener {
@@ -19,6 +19,6 @@ final /* synthetic */ class ShareGifFragment$$Lambda$3 implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        this.arg$1.onThirdViewClick(view);
+        this.arg$1.onMomentsClick(view);
     }
 }

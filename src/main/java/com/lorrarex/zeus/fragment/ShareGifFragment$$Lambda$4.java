@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Click listener bound to one ShareGifFragment; each click is passed unchanged to
- * onFourthViewClick on it.
+ * onQqClick on it.
  */
 final /* synthetic */ class ShareGifFragment$$Lambda$4 implements View.OnClickListener {
     private final ShareGifFragment arg$1;
@@ -19,6 +19,6 @@ final /* synthetic */ class ShareGifFragment$$Lambda$4 implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        this.arg$1.onFourthViewClick(view);
+        this.arg$1.onQqClick(view);
     }
 }

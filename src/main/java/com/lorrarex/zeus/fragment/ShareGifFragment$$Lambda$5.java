@@ -3,7 +3,7 @@ package com.lorrarex.zeus.fragment;
 import android.view.View;
 
 /**
- * Click listener bound to one ShareGifFragment; each click is passed unchanged to onFifthViewClick
+ * Click listener bound to one ShareGifFragment; each click is passed unchanged to onQzoneClick
  * on it.
  */
 final /* synthetic */ class ShareGifFragment$$Lambda$5 implements View.OnClickListener {
@@ -19,6 +19,6 @@ final /* synthetic */ class ShareGifFragment$$Lambda$5 implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        this.arg$1.onFifthViewClick(view);
+        this.arg$1.onQzoneClick(view);
     }
 }

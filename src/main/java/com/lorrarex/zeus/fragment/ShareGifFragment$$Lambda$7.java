@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Click listener bound to one ShareGifFragment; each click is passed unchanged to
- * onSeventhViewClick on it.
+ * onWechatLabelClick on it.
  */
 final /* synthetic */ class ShareGifFragment$$Lambda$7 implements View.OnClickListener {
     private final ShareGifFragment arg$1;
@@ -19,6 +19,6 @@ final /* synthetic */ class ShareGifFragment$$Lambda$7 implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        this.arg$1.onSeventhViewClick(view);
+        this.arg$1.onWechatLabelClick(view);
     }
 }

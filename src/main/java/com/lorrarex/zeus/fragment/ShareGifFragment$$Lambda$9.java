@@ -3,7 +3,7 @@ package com.lorrarex.zeus.fragment;
 import android.view.View;
 
 /**
- * Click listener bound to one ShareGifFragment; each click is passed unchanged to onNinthViewClick
+ * Click listener bound to one ShareGifFragment; each click is passed unchanged to onQqLabelClick
  * on it.
  */
 final /* synthetic */ class ShareGifFragment$$Lambda$9 implements View.OnClickListener {
@@ -19,6 +19,6 @@ final /* synthetic */ class ShareGifFragment$$Lambda$9 implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        this.arg$1.onNinthViewClick(view);
+        this.arg$1.onQqLabelClick(view);
     }
 }

@@ -68,73 +68,73 @@ public class ShareGifFragment extends Fragment {
     }
 
     // back
-    void onFirstViewClick(View view) {
+    void onBackClick(View view) {
         getActivity().onBackPressed();
     }
 
     // the platforms' icons, then their labels, then every other app
-    void onSecondViewClick(View view) {
+    void onWechatClick(View view) {
         share(view, ShareType.WECHAT);
     }
 
-    void onThirdViewClick(View view) {
+    void onMomentsClick(View view) {
         share(view, ShareType.MOMENTS);
     }
 
-    void onFourthViewClick(View view) {
+    void onQqClick(View view) {
         share(view, ShareType.QQ);
     }
 
-    void onFifthViewClick(View view) {
+    void onQzoneClick(View view) {
         share(view, ShareType.QZONE);
     }
 
-    void onSixthViewClick(View view) {
+    void onWeiboClick(View view) {
         share(view, ShareType.WEIBO);
     }
 
-    void onSeventhViewClick(View view) {
+    void onWechatLabelClick(View view) {
         share(view, ShareType.WECHAT);
     }
 
-    void onEighthViewClick(View view) {
+    void onMomentsLabelClick(View view) {
         share(view, ShareType.MOMENTS);
     }
 
-    void onNinthViewClick(View view) {
+    void onQqLabelClick(View view) {
         share(view, ShareType.QQ);
     }
 
-    void onTenthViewClick(View view) {
+    void onQzoneLabelClick(View view) {
         share(view, ShareType.QZONE);
     }
 
-    void onEleventhViewClick(View view) {
+    void onWeiboLabelClick(View view) {
         share(view, ShareType.WEIBO);
     }
 
-    void onTwelfthViewClick(View view) {
+    void onMoreClick(View view) {
         share(view, ShareType.OTHER);
     }
 
     // save: the copy is made off the main thread
-    void onThirteenthViewClick(View view) {
+    void onSaveClick(View view) {
         ThreadPool.execute(ShareGifFragment$$Lambda$16.lambdaFactory$(this));
     }
 
-    static void onFourteenthViewClick(View view) {
+    static void onSharePanelClick(View view) {
         // a click on the share panel's background does nothing; it only keeps it from the GIF
     }
 
     // mine
-    static void access$10300(ShareGifFragment fragment, View view) {
+    static void onMineClick(ShareGifFragment fragment, View view) {
         GifGroupActivity.show(fragment.getActivity(), new MyGifCreateFragment());
     }
 
     /**
      * Copies the GIF into the gallery's pictures.
      */
-    void runTask() {
+    void saveToGallery() {
         File gif = new File(getArguments().getString("path"));
         File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), gif.getName());
         try {
@@ -147,7 +147,7 @@ public class ShareGifFragment extends Fragment {
         }
     }
 
-    static void access$9000(ShareGifFragment fragment, ShareType type) {
+    static void shareGif(ShareGifFragment fragment, ShareType type) {
         new ShareGifFragment$8(fragment, type).run();
     }
 }
