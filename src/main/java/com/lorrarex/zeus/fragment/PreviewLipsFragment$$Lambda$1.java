@@ -21,6 +21,6 @@ final class PreviewLipsFragment$$Lambda$1 implements MediaPlayer.OnInfoListener 
     @LambdaForm$Hidden
     public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
         // The result passes through unchanged; true tells MediaPlayer this info event was handled.
-        return PreviewLipsFragment.c(mediaPlayer, what, extra);
+        return PreviewLipsFragment.onPlayerInfo(mediaPlayer, what, extra);
     }
 }

@@ -25,6 +25,6 @@ final class PreviewLipsFragment$$Lambda$10 implements View.OnClickListener {
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        this.arg$1.y(view);
+        this.arg$1.onSaveClick(view);
     }
 }

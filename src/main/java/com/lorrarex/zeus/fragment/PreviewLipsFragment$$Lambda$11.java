@@ -25,6 +25,6 @@ final class PreviewLipsFragment$$Lambda$11 implements View.OnClickListener {
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        this.arg$1.x(view);
+        this.arg$1.onMoreClick(view);
     }
 }

@@ -25,6 +25,6 @@ final class PreviewLipsFragment$$Lambda$12 implements View.OnClickListener {
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        this.arg$1.w(view);
+        this.arg$1.onCancelClick(view);
     }
 }

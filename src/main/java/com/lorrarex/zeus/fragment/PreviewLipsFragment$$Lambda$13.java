@@ -21,6 +21,6 @@ final class PreviewLipsFragment$$Lambda$13 implements View.OnClickListener {
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        PreviewLipsFragment.v(view);
+        PreviewLipsFragment.onTopBarClick(view);
     }
 }

@@ -21,6 +21,6 @@ final class PreviewLipsFragment$$Lambda$14 implements View.OnClickListener {
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        PreviewLipsFragment.u(view);
+        PreviewLipsFragment.onTitleClick(view);
     }
 }

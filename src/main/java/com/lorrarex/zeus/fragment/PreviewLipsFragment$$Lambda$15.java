@@ -20,6 +20,6 @@ final class PreviewLipsFragment$$Lambda$15 implements View.OnClickListener {
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        PreviewLipsFragment.t(view);
+        PreviewLipsFragment.onEndCardClick(view);
     }
 }

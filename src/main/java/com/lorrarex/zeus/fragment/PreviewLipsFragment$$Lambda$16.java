@@ -20,6 +20,6 @@ final class PreviewLipsFragment$$Lambda$16 implements View.OnClickListener {
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        PreviewLipsFragment.s(view);
+        PreviewLipsFragment.onAvatarClick(view);
     }
 }

@@ -20,6 +20,6 @@ final class PreviewLipsFragment$$Lambda$17 implements View.OnClickListener {
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        PreviewLipsFragment.r(view);
+        PreviewLipsFragment.onNameClick(view);
     }
 }

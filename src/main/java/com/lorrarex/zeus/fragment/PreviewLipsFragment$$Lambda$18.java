@@ -20,6 +20,6 @@ final class PreviewLipsFragment$$Lambda$18 implements View.OnClickListener {
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        PreviewLipsFragment.q(view);
+        PreviewLipsFragment.onPinyinClick(view);
     }
 }

@@ -21,6 +21,6 @@ final class PreviewLipsFragment$$Lambda$19 implements View.OnClickListener {
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        PreviewLipsFragment.p(view);
+        PreviewLipsFragment.onCardActorClick(view);
     }
 }

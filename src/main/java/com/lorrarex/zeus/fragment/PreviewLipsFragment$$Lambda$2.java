@@ -21,6 +21,6 @@ final class PreviewLipsFragment$$Lambda$2 implements MediaPlayer.OnCompletionLis
     @Override
     @LambdaForm$Hidden
     public void onCompletion(MediaPlayer mediaPlayer) {
-        PreviewLipsFragment.access$11500(mediaPlayer);
+        PreviewLipsFragment.onPlayerCompletion(mediaPlayer);
     }
 }

@@ -20,6 +20,6 @@ final class PreviewLipsFragment$$Lambda$20 implements View.OnClickListener {
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        PreviewLipsFragment.o(view);
+        PreviewLipsFragment.onMakingClick(view);
     }
 }

@@ -20,6 +20,6 @@ final class PreviewLipsFragment$$Lambda$21 implements View.OnClickListener {
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        PreviewLipsFragment.n(view);
+        PreviewLipsFragment.onControlsClick(view);
     }
 }

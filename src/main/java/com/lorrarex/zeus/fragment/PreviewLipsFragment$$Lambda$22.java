@@ -21,6 +21,6 @@ final class PreviewLipsFragment$$Lambda$22 implements View.OnClickListener {
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        PreviewLipsFragment.m(view);
+        PreviewLipsFragment.onActorsLabelClick(view);
     }
 }

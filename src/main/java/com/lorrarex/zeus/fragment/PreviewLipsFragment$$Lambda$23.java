@@ -20,6 +20,6 @@ final class PreviewLipsFragment$$Lambda$23 implements View.OnClickListener {
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        PreviewLipsFragment.l(view);
+        PreviewLipsFragment.onShareLabelClick(view);
     }
 }

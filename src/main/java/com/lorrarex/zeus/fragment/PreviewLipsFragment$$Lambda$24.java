@@ -24,6 +24,6 @@ final class PreviewLipsFragment$$Lambda$24 implements AdapterView.OnItemClickLis
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // Position and row id pass through exactly as the AdapterView reports them, after the
         // fragment.
-        PreviewLipsFragment.access$12200(this.arg$1, adapterView, view, position, id);
+        PreviewLipsFragment.onTargetClick(this.arg$1, adapterView, view, position, id);
     }
 }

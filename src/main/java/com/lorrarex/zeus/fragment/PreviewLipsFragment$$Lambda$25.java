@@ -24,6 +24,6 @@ final class PreviewLipsFragment$$Lambda$25 implements Runnable {
     @Override
     @LambdaForm$Hidden
     public void run() {
-        PreviewLipsFragment.access$13200(this.arg$1, this.arg$2);
+        PreviewLipsFragment.playItem(this.arg$1, this.arg$2);
     }
 }

@@ -26,6 +26,6 @@ final class PreviewLipsFragment$$Lambda$26 implements Runnable {
     @Override
     @LambdaForm$Hidden
     public void run() {
-        this.arg$1.b(this.arg$2, this.arg$3);
+        this.arg$1.makeShareVideo(this.arg$2, this.arg$3);
     }
 }

@@ -22,6 +22,6 @@ final class PreviewLipsFragment$$Lambda$27 implements MediaPlayer.OnPreparedList
     @Override
     @LambdaForm$Hidden
     public void onPrepared(MediaPlayer mediaPlayer) {
-        PreviewLipsFragment.access$11900(this.arg$1, mediaPlayer);
+        PreviewLipsFragment.onPlayerPrepared(this.arg$1, mediaPlayer);
     }
 }

@@ -4,7 +4,7 @@ import java.lang.invoke.LambdaForm$Hidden;
 
 final class PreviewLipsFragment$$Lambda$28 implements Runnable {
     /**
-     * Captures only the fragment; each run calls D on that same instance, whenever it is
+     * Captures only the fragment; each run calls startVideo on that same instance, whenever it is
      * scheduled.
      */
     private final PreviewLipsFragment arg$1;
@@ -20,6 +20,6 @@ final class PreviewLipsFragment$$Lambda$28 implements Runnable {
     @Override
     @LambdaForm$Hidden
     public void run() {
-        this.arg$1.D();
+        this.arg$1.startVideo();
     }
 }

@@ -20,6 +20,6 @@ final class PreviewLipsFragment$$Lambda$29 implements PercentCallback {
     public void onPercent(double percent) {
         // The percent value is forwarded unchanged, with no clamping or rounding, so any range
         // checks belong to the receiver.
-        PreviewLipsFragment.access$11800(this.arg$1, percent);
+        PreviewLipsFragment.postPercent(this.arg$1, percent);
     }
 }

@@ -20,6 +20,6 @@ final class PreviewLipsFragment$$Lambda$3 implements MediaPlayer.OnErrorListener
     public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // Returning false makes MediaPlayer go on to call its completion listener, so this
         // forwarded result decides whether completion also fires.
-        return PreviewLipsFragment.access$12600(this.arg$1, mediaPlayer, what, extra);
+        return PreviewLipsFragment.onPlayerError(this.arg$1, mediaPlayer, what, extra);
     }
 }

@@ -26,6 +26,6 @@ final class PreviewLipsFragment$$Lambda$30 implements View.OnClickListener {
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        PreviewLipsFragment.access$11700(this.arg$1, this.arg$2, view);
+        PreviewLipsFragment.onCoverClick(this.arg$1, this.arg$2, view);
     }
 }

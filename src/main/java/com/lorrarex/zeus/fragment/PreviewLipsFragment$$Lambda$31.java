@@ -4,7 +4,7 @@ import java.lang.invoke.LambdaForm$Hidden;
 
 final class PreviewLipsFragment$$Lambda$31 implements Runnable {
     /**
-     * Captures only the fragment; each run calls F on that same instance, whenever it is
+     * Captures only the fragment; each run calls scrollToItem on that same instance, whenever it is
      * scheduled.
      */
     private final PreviewLipsFragment arg$1;
@@ -20,6 +20,6 @@ final class PreviewLipsFragment$$Lambda$31 implements Runnable {
     @Override
     @LambdaForm$Hidden
     public void run() {
-        this.arg$1.F();
+        this.arg$1.scrollToItem();
     }
 }

@@ -4,7 +4,7 @@ import java.lang.invoke.LambdaForm$Hidden;
 
 final class PreviewLipsFragment$$Lambda$32 implements Runnable {
     /**
-     * Captures only the fragment; each run calls E on that same instance, whenever it is
+     * Captures only the fragment; each run calls resumeVideo on that same instance, whenever it is
      * scheduled.
      */
     private final PreviewLipsFragment arg$1;
@@ -20,6 +20,6 @@ final class PreviewLipsFragment$$Lambda$32 implements Runnable {
     @Override
     @LambdaForm$Hidden
     public void run() {
-        this.arg$1.E();
+        this.arg$1.resumeVideo();
     }
 }

@@ -28,6 +28,6 @@ final class PreviewLipsFragment$$Lambda$33 implements ReboundAnimUtils.Callback 
     @Override
     @LambdaForm$Hidden
     public void onCallback() {
-        PreviewLipsFragment.access$12100(this.arg$1, this.arg$2, this.arg$3);
+        PreviewLipsFragment.shareTarget(this.arg$1, this.arg$2, this.arg$3);
     }
 }

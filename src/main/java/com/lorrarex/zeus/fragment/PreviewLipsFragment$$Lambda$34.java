@@ -21,6 +21,6 @@ final class PreviewLipsFragment$$Lambda$34 implements ReboundAnimUtils.Callback 
     @Override
     @LambdaForm$Hidden
     public void onCallback() {
-        PreviewLipsFragment.G();
+        PreviewLipsFragment.afterRebound();
     }
 }

@@ -21,6 +21,6 @@ final class PreviewLipsFragment$$Lambda$35 implements ReboundAnimUtils.Callback 
     @Override
     @LambdaForm$Hidden
     public void onCallback() {
-        PreviewLipsFragment.H();
+        PreviewLipsFragment.afterRebound();
     }
 }

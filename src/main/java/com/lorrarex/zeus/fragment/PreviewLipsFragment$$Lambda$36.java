@@ -21,6 +21,6 @@ final class PreviewLipsFragment$$Lambda$36 implements ReboundAnimUtils.Callback 
     @Override
     @LambdaForm$Hidden
     public void onCallback() {
-        PreviewLipsFragment.I();
+        PreviewLipsFragment.afterRebound();
     }
 }

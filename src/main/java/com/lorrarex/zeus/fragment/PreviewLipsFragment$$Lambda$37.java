@@ -21,6 +21,6 @@ final class PreviewLipsFragment$$Lambda$37 implements ReboundAnimUtils.Callback 
     @Override
     @LambdaForm$Hidden
     public void onCallback() {
-        PreviewLipsFragment.J();
+        PreviewLipsFragment.afterRebound();
     }
 }

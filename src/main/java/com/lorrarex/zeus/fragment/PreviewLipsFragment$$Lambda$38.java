@@ -21,6 +21,6 @@ final class PreviewLipsFragment$$Lambda$38 implements ReboundAnimUtils.Callback 
     @Override
     @LambdaForm$Hidden
     public void onCallback() {
-        PreviewLipsFragment.K();
+        PreviewLipsFragment.afterRebound();
     }
 }

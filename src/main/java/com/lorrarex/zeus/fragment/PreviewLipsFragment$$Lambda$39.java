@@ -21,6 +21,6 @@ final class PreviewLipsFragment$$Lambda$39 implements ReboundAnimUtils.Callback 
     @Override
     @LambdaForm$Hidden
     public void onCallback() {
-        PreviewLipsFragment.L();
+        PreviewLipsFragment.afterRebound();
     }
 }

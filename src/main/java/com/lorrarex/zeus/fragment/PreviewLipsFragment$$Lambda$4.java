@@ -5,7 +5,7 @@ import android.view.View;
 import java.lang.invoke.LambdaForm$Hidden;
 
 /**
- * Click listener that keeps the fragment and forwards every click, with its view, to handleClick4.
+ * Click listener that keeps the fragment and forwards every click, with its view, to onBackClick.
  */
 final /* synthetic */ class PreviewLipsFragment$$Lambda$4 implements View.OnClickListener {
     private final PreviewLipsFragment arg$1;
@@ -21,6 +21,6 @@ final /* synthetic */ class PreviewLipsFragment$$Lambda$4 implements View.OnClic
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        this.arg$1.handleClick4(view);
+        this.arg$1.onBackClick(view);
     }
 }

@@ -21,6 +21,6 @@ final /* synthetic */ class PreviewLipsFragment$$Lambda$40 implements ReboundAni
     @Override
     @LambdaForm$Hidden
     public void onCallback() {
-        PreviewLipsFragment.onReboundCallback40();
+        PreviewLipsFragment.afterRebound();
     }
 }

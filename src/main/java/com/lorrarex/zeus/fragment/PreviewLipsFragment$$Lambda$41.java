@@ -21,6 +21,6 @@ final /* synthetic */ class PreviewLipsFragment$$Lambda$41 implements ReboundAni
     @Override
     @LambdaForm$Hidden
     public void onCallback() {
-        PreviewLipsFragment.onReboundCallback41();
+        PreviewLipsFragment.afterRebound();
     }
 }

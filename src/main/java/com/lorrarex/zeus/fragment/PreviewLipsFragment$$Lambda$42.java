@@ -21,6 +21,6 @@ final /* synthetic */ class PreviewLipsFragment$$Lambda$42 implements ReboundAni
     @Override
     @LambdaForm$Hidden
     public void onCallback() {
-        PreviewLipsFragment.onReboundCallback42();
+        PreviewLipsFragment.afterRebound();
     }
 }

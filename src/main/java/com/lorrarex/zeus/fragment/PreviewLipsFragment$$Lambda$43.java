@@ -21,6 +21,6 @@ final /* synthetic */ class PreviewLipsFragment$$Lambda$43 implements ReboundAni
     @Override
     @LambdaForm$Hidden
     public void onCallback() {
-        PreviewLipsFragment.onReboundCallback43();
+        PreviewLipsFragment.afterRebound();
     }
 }

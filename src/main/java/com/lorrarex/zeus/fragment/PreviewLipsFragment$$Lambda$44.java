@@ -21,6 +21,6 @@ final /* synthetic */ class PreviewLipsFragment$$Lambda$44 implements ReboundAni
     @Override
     @LambdaForm$Hidden
     public void onCallback() {
-        PreviewLipsFragment.onReboundCallback44();
+        PreviewLipsFragment.afterRebound();
     }
 }

@@ -22,6 +22,6 @@ final /* synthetic */ class PreviewLipsFragment$$Lambda$45 implements ReboundAni
     @Override
     @LambdaForm$Hidden
     public void onCallback() {
-        this.arg$1.onReboundCallback45();
+        this.arg$1.shareToWechat();
     }
 }

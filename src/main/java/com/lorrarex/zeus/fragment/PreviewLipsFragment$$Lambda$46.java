@@ -22,6 +22,6 @@ final /* synthetic */ class PreviewLipsFragment$$Lambda$46 implements ReboundAni
     @Override
     @LambdaForm$Hidden
     public void onCallback() {
-        this.arg$1.onReboundCallback46();
+        this.arg$1.shareToMoments();
     }
 }

@@ -22,6 +22,6 @@ final /* synthetic */ class PreviewLipsFragment$$Lambda$47 implements ReboundAni
     @Override
     @LambdaForm$Hidden
     public void onCallback() {
-        this.arg$1.onReboundCallback47();
+        this.arg$1.shareToQq();
     }
 }

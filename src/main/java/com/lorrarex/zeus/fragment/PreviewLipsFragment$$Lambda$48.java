@@ -22,6 +22,6 @@ final /* synthetic */ class PreviewLipsFragment$$Lambda$48 implements ReboundAni
     @Override
     @LambdaForm$Hidden
     public void onCallback() {
-        this.arg$1.onReboundCallback48();
+        this.arg$1.shareToQzone();
     }
 }

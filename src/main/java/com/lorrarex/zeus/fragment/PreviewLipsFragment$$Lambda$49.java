@@ -22,6 +22,6 @@ final /* synthetic */ class PreviewLipsFragment$$Lambda$49 implements ReboundAni
     @Override
     @LambdaForm$Hidden
     public void onCallback() {
-        this.arg$1.onReboundCallback49();
+        this.arg$1.shareToWeibo();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import java.lang.invoke.LambdaForm$Hidden;
 
 /**
- * Click listener that keeps the fragment and forwards every click, with its view, to handleClick6.
+ * Click listener that keeps the fragment and forwards every click, with its view, to onReplayClick.
  */
 final /* synthetic */ class PreviewLipsFragment$$Lambda$6 implements View.OnClickListener {
     private final PreviewLipsFragment arg$1;
@@ -21,6 +21,6 @@ final /* synthetic */ class PreviewLipsFragment$$Lambda$6 implements View.OnClic
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        this.arg$1.handleClick6(view);
+        this.arg$1.onReplayClick(view);
     }
 }

@@ -8,7 +8,7 @@ import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Listener for the sephiroth AdapterView, not the platform one. It passes the adapter view,
- * clicked view, position and id unchanged to handleItemClick7.
+ * clicked view, position and id unchanged to onActorClick.
  */
 final /* synthetic */ class PreviewLipsFragment$$Lambda$7 implements AdapterView.OnItemClickListener {
     private final PreviewLipsFragment arg$1;
@@ -24,6 +24,6 @@ final /* synthetic */ class PreviewLipsFragment$$Lambda$7 implements AdapterView
     @Override
     @LambdaForm$Hidden
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        this.arg$1.handleItemClick7(adapterView, view, position, id);
+        this.arg$1.onActorClick(adapterView, view, position, id);
     }
 }

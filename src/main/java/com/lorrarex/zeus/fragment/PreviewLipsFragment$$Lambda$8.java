@@ -24,8 +24,8 @@ final /* synthetic */ class PreviewLipsFragment$$Lambda$8 implements AdapterView
     @Override
     @LambdaForm$Hidden
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        // Calls the static access$12900 with the fragment as its first argument, rather than an
+        // Calls the static onPlatformClick with the fragment as its first argument, rather than an
         // instance method.
-        PreviewLipsFragment.access$12900(this.arg$1, adapterView, view, position, id);
+        PreviewLipsFragment.onPlatformClick(this.arg$1, adapterView, view, position, id);
     }
 }

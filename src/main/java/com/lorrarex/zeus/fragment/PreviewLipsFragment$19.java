@@ -64,7 +64,7 @@ class PreviewLipsFragment$19 implements Callback<MediaToken> {
         // A cancelled share skips only the share itself. The reportShare call below still runs
         // either way.
         if (!this.this$0.shareCancelled) {
-            PreviewLipsFragment.access$6600(this.this$0, shareType, text);
+            PreviewLipsFragment.sendToPlatform(this.this$0, shareType, text);
         }
         DataClient.commonDataService.reportShare(2, this.this$0.mediaKey, this.this$0.lipsItem.getImage(), shareType.name(), this.this$0.shareTag, this.this$0.lipsItem.getActor(), new PreviewLipsFragment$19$1(this));
     }

@@ -144,7 +144,7 @@ public class PreviewLipsFragment extends Fragment implements FFmpegUtils.ConcatM
     }
 
     // back on the screen, e.g. from the platform's app, the video plays on
-    void E() {
+    void resumeVideo() {
         videoView.start();
     }
 
@@ -160,7 +160,7 @@ public class PreviewLipsFragment extends Fragment implements FFmpegUtils.ConcatM
     }
 
     // plays the item: its video with the voice, once mixed
-    static void access$13200(PreviewLipsFragment fragment, LipsVideoPojo item) {
+    static void playItem(PreviewLipsFragment fragment, LipsVideoPojo item) {
         fragment.lipsItem = item;
         fragment.mediaAdapter.select(item);
         fragment.actorList.post(PreviewLipsFragment$$Lambda$31.lambdaFactory$(fragment));
@@ -168,7 +168,7 @@ public class PreviewLipsFragment extends Fragment implements FFmpegUtils.ConcatM
     }
 
     // the strip scrolls to the chosen actor
-    void F() {
+    void scrollToItem() {
         View item = actorList.getChildAt(mediaAdapter.videos.indexOf(lipsItem));
         ((HorizontalScrollView) actorList.getParent()).smoothScrollTo(item.getLeft(), 0);
     }
@@ -188,27 +188,27 @@ public class PreviewLipsFragment extends Fragment implements FFmpegUtils.ConcatM
     }
 
     // starts the video once it is set
-    void D() {
+    void startVideo() {
         videoView.start();
     }
 
     // no info event is handled here
-    static boolean c(MediaPlayer mediaPlayer, int what, int extra) {
+    static boolean onPlayerInfo(MediaPlayer mediaPlayer, int what, int extra) {
         return false;
     }
 
     // at its end the video goes back to its start, ready to replay
-    static void access$11500(MediaPlayer mediaPlayer) {
+    static void onPlayerCompletion(MediaPlayer mediaPlayer) {
         mediaPlayer.seekTo(0);
     }
 
-    static boolean access$12600(PreviewLipsFragment fragment, MediaPlayer mediaPlayer, int what, int extra) {
+    static boolean onPlayerError(PreviewLipsFragment fragment, MediaPlayer mediaPlayer, int what, int extra) {
         ToastUtil.show(R.string.lips_play_failed);
         return true;
     }
 
     // the prepared player, kept for the mute
-    static void access$11900(PreviewLipsFragment fragment, MediaPlayer mediaPlayer) {
+    static void onPlayerPrepared(PreviewLipsFragment fragment, MediaPlayer mediaPlayer) {
         fragment.player = mediaPlayer;
         fragment.setVolume();
     }
@@ -220,12 +220,12 @@ public class PreviewLipsFragment extends Fragment implements FFmpegUtils.ConcatM
     }
 
     // back
-    void handleClick4(View view) {
+    void onBackClick(View view) {
         getActivity().onBackPressed();
     }
 
     // the video: pauses it while it plays, plays it otherwise
-    void handleClick5(View view) {
+    void onVideoClick(View view) {
         if (videoView.isPlaying()) {
             videoView.pause();
         } else {
@@ -234,159 +234,129 @@ public class PreviewLipsFragment extends Fragment implements FFmpegUtils.ConcatM
     }
 
     // replay
-    void handleClick6(View view) {
+    void onReplayClick(View view) {
         videoView.seekTo(0);
         videoView.start();
     }
 
     // mute: the preview's sound, and the shared video's, off or on again
-    void handleClick9(View view) {
+    void onMuteClick(View view) {
         muted = !muted;
         view.setActivated(muted);
         setVolume();
     }
 
     // save: a copy of the playing video in the gallery
-    void y(View view) {
+    void onSaveClick(View view) {
         if (mixedPath != null) {
             ThreadPool.execute(new PreviewLipsFragment$20(mixedPath));
         }
     }
 
     // more: shows or hides the list of every platform
-    void x(View view) {
+    void onMoreClick(View view) {
         targetList.setVisibility(targetList.isShown() ? View.GONE : View.VISIBLE);
     }
 
     // cancel on the end card: the video is made and uploaded, but not shared
-    void w(View view) {
+    void onCancelClick(View view) {
         shareCancelled = true;
         endCardView.setVisibility(View.GONE);
     }
 
     // taps on the views below only spring them back
-    static void v(View view) {
+    static void onTopBarClick(View view) {
         ReboundAnimUtils.play(view, PreviewLipsFragment$$Lambda$34.lambdaFactory$());
     }
 
-    static void u(View view) {
+    static void onTitleClick(View view) {
         ReboundAnimUtils.play(view, PreviewLipsFragment$$Lambda$35.lambdaFactory$());
     }
 
-    static void t(View view) {
+    static void onEndCardClick(View view) {
         ReboundAnimUtils.play(view, PreviewLipsFragment$$Lambda$36.lambdaFactory$());
     }
 
-    static void s(View view) {
+    static void onAvatarClick(View view) {
         ReboundAnimUtils.play(view, PreviewLipsFragment$$Lambda$37.lambdaFactory$());
     }
 
-    static void r(View view) {
+    static void onNameClick(View view) {
         ReboundAnimUtils.play(view, PreviewLipsFragment$$Lambda$38.lambdaFactory$());
     }
 
-    static void q(View view) {
+    static void onPinyinClick(View view) {
         ReboundAnimUtils.play(view, PreviewLipsFragment$$Lambda$39.lambdaFactory$());
     }
 
-    static void p(View view) {
+    static void onCardActorClick(View view) {
         ReboundAnimUtils.play(view, PreviewLipsFragment$$Lambda$40.lambdaFactory$());
     }
 
-    static void o(View view) {
+    static void onMakingClick(View view) {
         ReboundAnimUtils.play(view, PreviewLipsFragment$$Lambda$41.lambdaFactory$());
     }
 
-    static void n(View view) {
+    static void onControlsClick(View view) {
         ReboundAnimUtils.play(view, PreviewLipsFragment$$Lambda$42.lambdaFactory$());
     }
 
-    static void m(View view) {
+    static void onActorsLabelClick(View view) {
         ReboundAnimUtils.play(view, PreviewLipsFragment$$Lambda$43.lambdaFactory$());
     }
 
-    static void l(View view) {
+    static void onShareLabelClick(View view) {
         ReboundAnimUtils.play(view, PreviewLipsFragment$$Lambda$44.lambdaFactory$());
     }
 
     // nothing follows those views' rebound
-    static void G() {
-    }
-
-    static void H() {
-    }
-
-    static void I() {
-    }
-
-    static void J() {
-    }
-
-    static void K() {
-    }
-
-    static void L() {
-    }
-
-    static void onReboundCallback40() {
-    }
-
-    static void onReboundCallback41() {
-    }
-
-    static void onReboundCallback42() {
-    }
-
-    static void onReboundCallback43() {
-    }
-
-    static void onReboundCallback44() {
+    static void afterRebound() {
     }
 
     // another actor's video
-    void handleItemClick7(it.sephiroth.android.library.widget.AdapterView adapterView, View view, int position, long id) {
-        access$13200(this, mediaAdapter.getItem(position));
+    void onActorClick(it.sephiroth.android.library.widget.AdapterView adapterView, View view, int position, long id) {
+        playItem(this, mediaAdapter.getItem(position));
     }
 
     // a tap on an actor's cover is a tap on its item
-    static void access$11700(LipsVideoPojo item, int position, View view) {
+    static void onCoverClick(LipsVideoPojo item, int position, View view) {
         View itemView = (View) view.getParent();
         ((it.sephiroth.android.library.widget.AdapterView) itemView.getParent()).performItemClick(itemView, position, item.getId());
     }
 
     // a platform of the row: shared after its rebound
-    static void access$12900(PreviewLipsFragment fragment, it.sephiroth.android.library.widget.AdapterView adapterView, View view, int position, long id) {
+    static void onPlatformClick(PreviewLipsFragment fragment, it.sephiroth.android.library.widget.AdapterView adapterView, View view, int position, long id) {
         ReboundAnimUtils.play(view, new ReboundAnimUtils.Callback[]{PreviewLipsFragment$$Lambda$45.lambdaFactory$(fragment),
                 PreviewLipsFragment$$Lambda$46.lambdaFactory$(fragment), PreviewLipsFragment$$Lambda$47.lambdaFactory$(fragment),
                 PreviewLipsFragment$$Lambda$48.lambdaFactory$(fragment), PreviewLipsFragment$$Lambda$49.lambdaFactory$(fragment)}[position]);
     }
 
-    void onReboundCallback45() {
+    void shareToWechat() {
         share(ShareType.WECHAT);
     }
 
-    void onReboundCallback46() {
+    void shareToMoments() {
         share(ShareType.MOMENTS);
     }
 
-    void onReboundCallback47() {
+    void shareToQq() {
         share(ShareType.QQ);
     }
 
-    void onReboundCallback48() {
+    void shareToQzone() {
         share(ShareType.QZONE);
     }
 
-    void onReboundCallback49() {
+    void shareToWeibo() {
         share(ShareType.WEIBO);
     }
 
     // a platform in the list of every platform, shared after its rebound
-    static void access$12200(PreviewLipsFragment fragment, AdapterView adapterView, View view, int position, long id) {
+    static void onTargetClick(PreviewLipsFragment fragment, AdapterView adapterView, View view, int position, long id) {
         ReboundAnimUtils.play(view, PreviewLipsFragment$$Lambda$33.lambdaFactory$(fragment, adapterView, position));
     }
 
-    static void access$12100(PreviewLipsFragment fragment, AdapterView adapterView, int position) {
+    static void shareTarget(PreviewLipsFragment fragment, AdapterView adapterView, int position) {
         adapterView.setVisibility(View.GONE);
         fragment.share(ShareType.values()[position]);
     }
@@ -406,7 +376,7 @@ public class PreviewLipsFragment extends Fragment implements FFmpegUtils.ConcatM
         }
     }
 
-    void b(ShareType type, boolean muted) {
+    void makeShareVideo(ShareType type, boolean muted) {
         new PreviewLipsFragment$7(this, muted, type).run();
     }
 
@@ -431,12 +401,12 @@ public class PreviewLipsFragment extends Fragment implements FFmpegUtils.ConcatM
         }
     }
 
-    static void access$11800(PreviewLipsFragment fragment, double percent) {
+    static void postPercent(PreviewLipsFragment fragment, double percent) {
         EventBus.getDefault().post(new PercentEvent(percent));
     }
 
     // sends the text with the uploaded video's link to the platform
-    static void access$6600(PreviewLipsFragment fragment, ShareType type, String text) {
+    static void sendToPlatform(PreviewLipsFragment fragment, ShareType type, String text) {
         ShareUtils.send(fragment.getActivity(), type, text + (type == ShareType.WEIBO ? fragment.weiboShareUrl : fragment.shareUrl));
     }
 
