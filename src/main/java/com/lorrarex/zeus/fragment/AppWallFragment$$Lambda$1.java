@@ -3,7 +3,7 @@ package com.lorrarex.zeus.fragment;
 import android.view.View;
 
 /**
- * Click listener that hands the fragment and the clicked view to access$4300.
+ * Click listener that hands the fragment and the clicked view to onAppClick.
  */
 final class AppWallFragment$$Lambda$1 implements View.OnClickListener {
     private final AppWallFragment arg$1;
@@ -18,6 +18,6 @@ final class AppWallFragment$$Lambda$1 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppWallFragment.access$4300(this.arg$1, view);
+        AppWallFragment.onAppClick(this.arg$1, view);
     }
 }

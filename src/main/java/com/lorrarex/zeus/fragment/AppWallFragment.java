@@ -34,7 +34,7 @@ public class AppWallFragment extends OverlayFragment {
         return view;
     }
 
-    static void access$4300(AppWallFragment fragment, View view) {
+    static void onAppClick(AppWallFragment fragment, View view) {
         if (view.getTag() != null) {
             AdvertiseFragment.openAd(fragment.getActivity(), (AdPojo) view.getTag());
         } else {

@@ -23,6 +23,6 @@ final class ChangeNameFragment$1 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        fragment.counterView.setText(ChangeNameFragment.access$4300(fragment, s.toString()) + "/14");
+        fragment.counterView.setText(fragment.displayWidth(s.toString()) + "/14");
     }
 }

@@ -45,11 +45,6 @@ public class ChangeNameFragment extends Fragment{
     @Bind(R.id.new_year_view) NewYearView newYearView;
     public View rootView;
 
-    // Lets the text watcher measure the input width.
-    static int access$4300(ChangeNameFragment fragment, String s) {
-        return fragment.displayWidth(s);
-    }
-
     public static ChangeNameFragment newInstance() {
         return new ChangeNameFragment ();
     }
@@ -154,7 +149,7 @@ public class ChangeNameFragment extends Fragment{
 
 
     // Width where a three-byte UTF-8 character counts as two.
-    private int displayWidth(String str) {
+    int displayWidth(String str) {
         int j = 0;
         for(int i = 0; i < str.length(); i++) {
             // Counts one char at a time. A char that takes three UTF-8 bytes adds 2, and any other

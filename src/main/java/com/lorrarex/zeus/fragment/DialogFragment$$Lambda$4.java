@@ -3,7 +3,7 @@ package com.lorrarex.zeus.fragment;
 import android.view.View;
 
 /**
- * Click listener that hands the dialog fragment and the clicked view to access$6600.
+ * Click listener that hands the clicked view to the dialog fragment's onCloseClick.
  */
 final class DialogFragment$$Lambda$4 implements View.OnClickListener {
     private final DialogFragment arg$1;
@@ -18,6 +18,6 @@ final class DialogFragment$$Lambda$4 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DialogFragment.access$6600(this.arg$1, view);
+        this.arg$1.onCloseClick(view);
     }
 }

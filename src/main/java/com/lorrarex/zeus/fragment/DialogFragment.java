@@ -99,12 +99,8 @@ public class DialogFragment extends OverlayFragment {
         ReboundAnimUtils.play(cancelButton, DialogFragment$$Lambda$6.lambdaFactory$(this));
     }
 
-    private void onCloseClick(View view) {
+    void onCloseClick(View view) {
         ReboundAnimUtils.play(closeButton, DialogFragment$$Lambda$7.lambdaFactory$(this));
-    }
-
-    static void access$6600(DialogFragment fragment, View view) {
-        fragment.onCloseClick(view);
     }
 
     void afterConfirmAnimation() {

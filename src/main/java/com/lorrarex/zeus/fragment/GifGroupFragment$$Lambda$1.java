@@ -4,7 +4,7 @@ import com.annimon.stream.function.Consumer;
 import com.lorrarex.zeus.api.model.GifGroup;
 
 /**
- * Passes its captured string with each GifGroup to GifGroupFragment.access$6500. Elements that are
+ * Passes its captured string with each GifGroup to GifGroupFragment.updateGroup. Elements that are
  * not GifGroup fail the cast.
  */
 final class GifGroupFragment$$Lambda$1 implements Consumer {
@@ -20,6 +20,6 @@ final class GifGroupFragment$$Lambda$1 implements Consumer {
 
   @Override
   public void accept(Object obj) {
-    GifGroupFragment.access$6500(this.arg$1, (GifGroup) obj);
+    GifGroupFragment.updateGroup(this.arg$1, (GifGroup) obj);
   }
 }

@@ -4,7 +4,7 @@ import com.annimon.stream.function.Consumer;
 import com.lorrarex.zeus.api.model.GifTag;
 
 /**
- * Passes its captured string with each GifTag to GifGroupFragment.access$6600. Elements that are
+ * Passes its captured string with each GifTag to GifGroupFragment.updateTag. Elements that are
  * not GifTag fail the cast.
  */
 final class GifGroupFragment$$Lambda$8 implements Consumer {
@@ -20,6 +20,6 @@ final class GifGroupFragment$$Lambda$8 implements Consumer {
 
   @Override
   public void accept(Object obj) {
-    GifGroupFragment.access$6600(this.arg$1, (GifTag) obj);
+    GifGroupFragment.updateTag(this.arg$1, (GifTag) obj);
   }
 }

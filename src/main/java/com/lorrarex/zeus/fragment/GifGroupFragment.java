@@ -86,13 +86,13 @@ public class GifGroupFragment extends Fragment {
         adapter.notifyDataSetChanged();
     }
 
-    static void access$6500(String rootUrl, GifGroup group) {
+    static void updateGroup(String rootUrl, GifGroup group) {
         for (Gif gif : group.getGifs()) {
             GifDetailFragment.updateGif(rootUrl, gif);
         }
     }
 
-    static void access$6600(String rootUrl, GifTag tag) {
+    static void updateTag(String rootUrl, GifTag tag) {
         tag.setImage(rootUrl + tag.getImage());
     }
 

@@ -7,7 +7,7 @@ import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
- * Feeds each TagPojo to lambda$createSelectActorsDataList$1 along with the same list captured at
+ * Feeds each TagPojo to addSelectedName along with the same list captured at
  * creation. Any item that is not a TagPojo fails the cast.
  */
 final /* synthetic */ class SelectActorsFragment$$Lambda$1 implements Consumer {
@@ -24,6 +24,6 @@ final /* synthetic */ class SelectActorsFragment$$Lambda$1 implements Consumer {
     @Override
     @LambdaForm$Hidden
     public void accept(Object obj) {
-        SelectActorsFragment.lambda$createSelectActorsDataList$1(this.arg$1, (TagPojo) obj);
+        SelectActorsFragment.addSelectedName(this.arg$1, (TagPojo) obj);
     }
 }

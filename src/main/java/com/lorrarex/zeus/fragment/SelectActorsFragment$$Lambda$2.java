@@ -6,7 +6,7 @@ import com.lorrarex.zeus.api.model.TagPojo;
 import java.lang.invoke.LambdaForm$Hidden;
 
 /**
- * Passes the captured fragment and each TagPojo to lambda$checkTagIsCanAdd$2. The final field
+ * Passes the captured fragment and each TagPojo to countSelected. The final field
  * keeps the fragment reachable for as long as this Consumer lives.
  */
 final /* synthetic */ class SelectActorsFragment$$Lambda$2 implements Consumer {
@@ -23,6 +23,6 @@ final /* synthetic */ class SelectActorsFragment$$Lambda$2 implements Consumer {
     @Override
     @LambdaForm$Hidden
     public void accept(Object obj) {
-        SelectActorsFragment.lambda$checkTagIsCanAdd$2(this.arg$1, (TagPojo) obj);
+        SelectActorsFragment.countSelected(this.arg$1, (TagPojo) obj);
     }
 }

@@ -3,7 +3,7 @@ package com.lorrarex.zeus.fragment;
 import java.lang.invoke.LambdaForm$Hidden;
 
 /**
- * Runnable that calls lambda$handleMessage$0 on the captured SelectActorsFragment$1 instance, so
+ * Runnable that calls showTags on the captured SelectActorsFragment$1 instance, so
  * that step can run wherever a Runnable is accepted.
  */
 final /* synthetic */ class SelectActorsFragment$1$$Lambda$1 implements Runnable {
@@ -20,6 +20,6 @@ final /* synthetic */ class SelectActorsFragment$1$$Lambda$1 implements Runnable
     @Override
     @LambdaForm$Hidden
     public void run() {
-        this.arg$1.lambda$handleMessage$0();
+        this.arg$1.showTags();
     }
 }

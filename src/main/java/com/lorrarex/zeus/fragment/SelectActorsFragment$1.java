@@ -32,7 +32,7 @@ class SelectActorsFragment$1 extends Handler {
         post(SelectActorsFragment$1$$Lambda$1.lambdaFactory$(this));
     }
 
-    void lambda$handleMessage$0() {
+    void showTags() {
         if (fragment.isAdded()) {
             fragment.showTags();
         }

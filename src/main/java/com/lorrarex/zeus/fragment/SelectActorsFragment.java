@@ -84,7 +84,7 @@ public class SelectActorsFragment extends Fragment {
         return selectedCount < MAX;
     }
 
-    static void lambda$checkTagIsCanAdd$2(SelectActorsFragment fragment, TagPojo tag) {
+    static void countSelected(SelectActorsFragment fragment, TagPojo tag) {
         if (tag.isSelected()) {
             fragment.selectedCount++;
         }
@@ -96,7 +96,7 @@ public class SelectActorsFragment extends Fragment {
         return list;
     }
 
-    static void lambda$createSelectActorsDataList$1(List list, TagPojo tag) {
+    static void addSelectedName(List list, TagPojo tag) {
         if (tag.isSelected()) {
             list.add(tag.getName());
         }

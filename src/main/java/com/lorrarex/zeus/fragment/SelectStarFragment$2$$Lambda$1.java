@@ -5,7 +5,7 @@ import android.view.View;
 import java.lang.invoke.LambdaForm$Hidden;
 
 /**
- * Forwards each click to lambda$bindView$0 on the captured SelectStarFragment$2 instance, passing
+ * Forwards each click to onEmptyClick on the captured SelectStarFragment$2 instance, passing
  * the clicked view.
  */
 final /* synthetic */ class SelectStarFragment$2$$Lambda$1 implements View.OnClickListener {
@@ -22,6 +22,6 @@ final /* synthetic */ class SelectStarFragment$2$$Lambda$1 implements View.OnCli
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        this.arg$1.lambda$bindView$0(view);
+        this.arg$1.onEmptyClick(view);
     }
 }

@@ -6,7 +6,7 @@ import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * arg$2 is the view captured when the listener was made and can differ from the clicked view.
- * lambda$bindView$1 receives both, with the captured view first.
+ * onChosenClick receives both, with the captured view first.
  */
 final /* synthetic */ class SelectStarFragment$2$$Lambda$2 implements View.OnClickListener {
     private final SelectStarFragment$2 arg$1;
@@ -26,6 +26,6 @@ final /* synthetic */ class SelectStarFragment$2$$Lambda$2 implements View.OnCli
     @Override
     @LambdaForm$Hidden
     public void onClick(View view) {
-        this.arg$1.lambda$bindView$1(this.arg$2, this.arg$3, view);
+        this.arg$1.onChosenClick(this.arg$2, this.arg$3, view);
     }
 }

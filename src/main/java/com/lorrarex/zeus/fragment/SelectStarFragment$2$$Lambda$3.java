@@ -5,7 +5,7 @@ import com.lorrarex.zeus.utils.ReboundAnimUtils;
 import java.lang.invoke.LambdaForm$Hidden;
 
 /**
- * Keeps the int given at creation. When onFinish fires, lambda$bindView$2 gets that same value, so
+ * Keeps the int given at creation. When onFinish fires, removeChosen gets that same value, so
  * later changes to the source int are never seen.
  */
 final /* synthetic */ class SelectStarFragment$2$$Lambda$3 implements ReboundAnimUtils.Callback {
@@ -24,6 +24,6 @@ final /* synthetic */ class SelectStarFragment$2$$Lambda$3 implements ReboundAni
     @Override
     @LambdaForm$Hidden
     public void onCallback() {
-        this.arg$1.lambda$bindView$2(this.arg$2);
+        this.arg$1.removeChosen(this.arg$2);
     }
 }

@@ -36,15 +36,15 @@ final class SelectStarFragment$2 extends WordAdapter {
                 : SelectStarFragment$2$$Lambda$1.lambdaFactory$(this));
     }
 
-    void lambda$bindView$0(View view) {
+    void onEmptyClick(View view) {
         ToastUtil.show(R.string.star_pick);
     }
 
-    void lambda$bindView$1(View item, int position, View view) {
+    void onChosenClick(View item, int position, View view) {
         ReboundAnimUtils.animate(item, SelectStarFragment$2$$Lambda$3.lambdaFactory$(this, position));
     }
 
-    void lambda$bindView$2(int position) {
+    void removeChosen(int position) {
         if (position < fragment.chosen.size()) {
             fragment.chosen.remove(position);
             fragment.refresh();

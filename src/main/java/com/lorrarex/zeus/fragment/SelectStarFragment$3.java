@@ -26,7 +26,7 @@ final class SelectStarFragment$3 extends WordAdapter {
                 : SelectStarFragment$3$$Lambda$1.lambdaFactory$(this));
     }
 
-    void lambda$bindView$0(View view) {
+    void onFullClick(View view) {
         ToastUtil.show(R.string.star_full);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Click listener bound to one MessageItemView. Each click is passed on with the clicked view to
- * access$7200.
+ * onVideoClick.
  */
 final /* synthetic */ class MessageItemView$$Lambda$1 implements View.OnClickListener {
     private final MessageItemView arg$1;
@@ -19,6 +19,6 @@ final /* synthetic */ class MessageItemView$$Lambda$1 implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        MessageItemView.access$7200(this.arg$1, view);
+        MessageItemView.onVideoClick(this.arg$1, view);
     }
 }

@@ -3,7 +3,7 @@ package com.lorrarex.zeus.widget;
 import android.media.MediaPlayer;
 
 /**
- * Called once the MediaPlayer is prepared. Hands that player to access$7300 of the captured view.
+ * Called once the MediaPlayer is prepared. Hands that player to onPlayerPrepared of the captured view.
  */
 final /* synthetic */ class MessageItemView$$Lambda$2 implements MediaPlayer.OnPreparedListener {
     private final MessageItemView arg$1;
@@ -18,6 +18,6 @@ final /* synthetic */ class MessageItemView$$Lambda$2 implements MediaPlayer.OnP
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        MessageItemView.access$7300(this.arg$1, mediaPlayer);
+        MessageItemView.onPlayerPrepared(this.arg$1, mediaPlayer);
     }
 }

@@ -3,7 +3,7 @@ package com.lorrarex.zeus.widget;
 import android.media.MediaPlayer;
 
 /**
- * Called when playback ends. Hands the finished MediaPlayer to access$7500 of the captured view.
+ * Called when playback ends. Hands the finished MediaPlayer to onPlayerCompletion of the captured view.
  */
 final /* synthetic */ class MessageItemView$$Lambda$3 implements MediaPlayer.OnCompletionListener {
     private final MessageItemView arg$1;
@@ -18,6 +18,6 @@ final /* synthetic */ class MessageItemView$$Lambda$3 implements MediaPlayer.OnC
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        MessageItemView.access$7500(this.arg$1, mediaPlayer);
+        MessageItemView.onPlayerCompletion(this.arg$1, mediaPlayer);
     }
 }

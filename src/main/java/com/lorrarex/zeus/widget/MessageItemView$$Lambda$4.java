@@ -3,7 +3,7 @@ package com.lorrarex.zeus.widget;
 import android.view.View;
 
 /**
- * Second click listener for the same item. It routes clicks to access$7400, not access$7200.
+ * Second click listener for the same item. It routes clicks to onPlayClick, not onVideoClick.
  */
 final /* synthetic */ class MessageItemView$$Lambda$4 implements View.OnClickListener {
     private final MessageItemView arg$1;
@@ -18,6 +18,6 @@ final /* synthetic */ class MessageItemView$$Lambda$4 implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        MessageItemView.access$7400(this.arg$1, view);
+        MessageItemView.onPlayClick(this.arg$1, view);
     }
 }

@@ -46,21 +46,21 @@ public class MessageItemView extends LinearLayout {
         this.url = url;
     }
 
-    static void access$7200(MessageItemView view, View clicked) {
+    static void onVideoClick(MessageItemView view, View clicked) {
         view.release();
     }
 
-    static void access$7300(MessageItemView view, MediaPlayer mediaPlayer) {
+    static void onPlayerPrepared(MessageItemView view, MediaPlayer mediaPlayer) {
         mediaPlayer.start();
         view.playView.setVisibility(GONE);
     }
 
-    static void access$7400(MessageItemView view, View clicked) {
+    static void onPlayClick(MessageItemView view, View clicked) {
         EventBus.getDefault().post(new ReleasePlayerEvent(view.url));
         view.post(MessageItemView$$Lambda$5.lambdaFactory$(view));
     }
 
-    static void access$7500(MessageItemView view, MediaPlayer mediaPlayer) {
+    static void onPlayerCompletion(MessageItemView view, MediaPlayer mediaPlayer) {
         view.release();
     }
 

@@ -25,7 +25,7 @@ final class OkHttpDownloadRequest$$Lambda$1 implements Runnable {
 
     @Override
     public void run() {
-        // Hands all three captured values to access$4300 in the order they were captured.
-        OkHttpDownloadRequest.access$4300(this.arg$1, this.arg$2, this.arg$3);
+        // Hands all three captured values to onDownloaded in the order they were captured.
+        OkHttpDownloadRequest.onDownloaded(this.arg$1, this.arg$2, this.arg$3);
     }
 }

@@ -32,7 +32,7 @@ public class OkHttpDownloadRequest {
         this.fileName = fileName;
     }
 
-    static void access$4300(OkHttpDownloadRequest request, ResultCallback callback, File file) {
+    static void onDownloaded(OkHttpDownloadRequest request, ResultCallback callback, File file) {
         callback.onResponse(file);
     }
 
