@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void onEventMainThread(ChangeStatusBarEvent event) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(event.getColor() != null ? event.getColor() : Color.BLACK);
         }
     }

@@ -87,7 +87,7 @@ public class ActorsSupportFragment extends Fragment {
 
   private void initViews() {
     pullToRefresh.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-    recyclerView = (RecyclerView) pullToRefresh.getRefreshableView();
+    recyclerView = pullToRefresh.getRefreshableView();
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     rootView.findViewById(R.id.select_actors).setOnClickListener(v -> getFragmentManager().beginTransaction()
         .replace(R.id.container, SelectActorsFragment.newInstance(words, mode, audioPath)).addToBackStack(null).commit());

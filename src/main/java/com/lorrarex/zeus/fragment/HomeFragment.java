@@ -462,7 +462,7 @@ public class HomeFragment extends Fragment {
         ReboundAnimUtils.play(notificationTab, null);
     }
 
-    public void updateUserInfo(String avatarUrl1) {
+    public void updateUserInfo(String avatarUrl) {
         if (TextUtils.isEmpty(Config.getUserId())) {
             loginButton.setVisibility(View.VISIBLE);
             nameText.setVisibility(View.GONE);
@@ -471,7 +471,6 @@ public class HomeFragment extends Fragment {
             loginButton.setVisibility(View.GONE);
             nameText.setVisibility(View.VISIBLE);
             avatarView.setVisibility(View.VISIBLE);
-            String avatarUrl = avatarUrl1;
             if (TextUtils.isEmpty(avatarUrl)) {
                 avatarUrl = Config.getAvatarUrl();
                 if (TextUtils.isEmpty(avatarUrl)) {
@@ -990,7 +989,7 @@ public class HomeFragment extends Fragment {
                 selection = text.length();
             }
             String str = text.substring(selection - (text.length() - lastInputText.length()), selection);
-            Logger.log((Object) "UI", (Object) ("moreText:" + str));
+            Logger.log("UI", "moreText:" + str);
             if (!TextUtils.isEmpty(str) && !StringUtils.isPunctuation(str)) {
                 handler.removeMessages(1);
                 handler.removeMessages(2);

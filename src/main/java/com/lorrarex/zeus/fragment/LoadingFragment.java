@@ -771,8 +771,8 @@ public class LoadingFragment extends Fragment {
         }
         // Only the first N captured subtitle images are used, N being the number of groups. Any
         // sentence parts past that are dropped.
-        final List<SubtitleMessage> cammands = Stream.of(subtitleMessages).limit(lengths.size()).collect(Collectors.toList());
-        new Handler(Looper.getMainLooper()).post(() -> FFmpegUtils.addSubtitles(videoPath, cammands, targetPath, lengths, new
+        final List<SubtitleMessage> subtitles = Stream.of(subtitleMessages).limit(lengths.size()).collect(Collectors.toList());
+        new Handler(Looper.getMainLooper()).post(() -> FFmpegUtils.addSubtitles(videoPath, subtitles, targetPath, lengths, new
                 FFmpegExecuteResponseHandler() {
                     @Override
                     public void onSuccess(String s) {

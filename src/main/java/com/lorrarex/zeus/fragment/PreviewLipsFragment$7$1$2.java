@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.lorrarex.zeus.interfaces.Callback;
 import com.lorrarex.zeus.interfaces.ShareType;
@@ -43,9 +44,9 @@ class PreviewLipsFragment$7$1$2 implements Callback<String> {
                 this.this$1.this$0.fragment.pinyinText.setText(pinyin);
             }
             String string = this.this$1.this$0.fragment.lipsItem.getActor();
-            // 8 is View.GONE, so both views take no space in the captured card.
-            this.this$1.this$0.fragment.firstCaptureHiddenView.setVisibility(8);
-            this.this$1.this$0.fragment.secondCaptureHiddenView.setVisibility(8);
+            // Gone, so both views take no space in the captured card.
+            this.this$1.this$0.fragment.firstCaptureHiddenView.setVisibility(View.GONE);
+            this.this$1.this$0.fragment.secondCaptureHiddenView.setVisibility(View.GONE);
             this.this$1.this$0.fragment.actorText.setText(string);
             // Capture is posted so that it runs after this callback returns, once the text and
             // visibility changes above have been made.

@@ -11,7 +11,7 @@ public final class SkinManager {
     private static final int STATUS_BAR_COLOR = Color.parseColor("#FF7200");
 
     public static void applySkin(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().setNavigationBarColor(Color.BLACK);
         }
     }

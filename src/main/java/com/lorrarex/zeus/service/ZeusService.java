@@ -48,7 +48,7 @@ public class ZeusService extends Service {
         Notification.Builder builder = new Notification.Builder(this).setSmallIcon(R.drawable.popup_logo)
                 .setContentTitle(getString(R.string.app_name)).setContentText(getString(R.string.tab_messages))
                 .setAutoCancel(true).setContentIntent(PendingIntent.getActivity(this, 0, open, PendingIntent.FLAG_IMMUTABLE));
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel("push", getString(R.string.tab_messages),
                     NotificationManager.IMPORTANCE_DEFAULT));
             builder.setChannelId("push");
